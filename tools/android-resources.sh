@@ -5,8 +5,9 @@
 # source files that are not on the pom's left-out list into the tree the compilers read.
 set -euo pipefail
 aar_dir=$1
+target=$2
+ignore_left_out=${3:-false}
 root=$(cd "$(dirname "$0")/.." && pwd)
-target=$root/target
 framework=/usr/share/android-framework-res/framework-res.apk
 
 res_args=()
@@ -53,6 +54,7 @@ PROPS
 src_tree=$target/sources
 rm -rf "$src_tree"; mkdir -p "$src_tree"
 left_out=$(sed -n 's#.*<exclude>\(.*\)</exclude>.*#\1#p' "$root/pom.xml")
+[ "$ignore_left_out" = true ] && left_out=""
 for src in "$root/src/main/java" "$root/stubs/lib/java"; do
   [ -d "$src" ] || continue
   (cd "$src" && find . -name '*.java' -o -name '*.kt' | sed 's#^\./##') | while read -r f; do

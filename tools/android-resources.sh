@@ -23,8 +23,8 @@ for aar in "$aar_dir"/*.aar; do
     # aapt takes no <id name="x"/> in values files: write them as <item type="id" name="x"/>
     [ -d "$dir/res" ] && find "$dir/res" -path '*/values*' -name '*.xml' \
       -exec sed -i -E 's#<id name="([^"]*)"[^/]*/>#<item type="id" name="\1"/>#g' {} +
-    # androidx.test:monitor is for the tests alone
-    out=$target/classes; [ "$name" = monitor ] && out=$target/test-classes
+    # androidx.test (test-*.aar) is for the tests alone
+    out=$target/classes; [ "${name#test-}" != "$name" ] && out=$target/test-classes
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -q -o "$jar" -d "$out"
     done
@@ -32,7 +32,7 @@ for aar in "$aar_dir"/*.aar; do
   fi
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res_args+=(-S "$dir/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
-  [ -n "$pkg" ] && [ "$name" != monitor ] && packages+=("$pkg")
+  [ -n "$pkg" ] && [ "${name#test-}" = "$name" ] && packages+=("$pkg")
 done
 
 gen=$target/generated-sources/r
@@ -40,6 +40,7 @@ rm -rf "$gen"; mkdir -p "$gen" "$root/src/main/assets"
 aapt package -f -m --auto-add-overlay \
   -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_args[@]}" \
   -A "$root/src/main/assets" -I "$framework" -J "$gen" -F "$target/resources.ap_" \
+  --custom-package com.soltanor.android \
   --extra-packages "$(IFS=:; echo "${packages[*]}")"
 
 # What Robolectric reads to load the app's resources, manifest and assets

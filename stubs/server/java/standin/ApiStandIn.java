@@ -14,6 +14,8 @@
  *    (extend.sendMessageByOtkDTO): pid 515 while the vehicle has tasks not yet handed out, else a
  *    push queued with push(...);
  *  - bodies posted to insertIecsAppLog are kept (logs()).
+ *  - bodies posted to addInsertIecsAppLog are kept (events()); ruleViolation lists a vehicle's
+ *    violations put in with addViolation(...).
  * Keys read from JSON bodies: the mobile from mobile/phone/phoneNo/userName, else the phoneNo
  * header; the vehicle from vehicleNo/truckNo/plateNo/machNo/roleId, else the truckNo header.
  * Start: ApiStandIn.start(0) in a test, or `java standin.ApiStandIn [port]` (default 8089).
@@ -75,6 +77,8 @@ public final class ApiStandIn {
     private final Map<String, Long> finishedAt = new HashMap<>();
     private final Map<String, Deque<Map<String, Object>>> pushes = new HashMap<>();
     private final List<String> logs = new ArrayList<>();
+    private final List<String> events = new ArrayList<>();
+    private final Map<String, List<Map<String, Object>>> violations = new HashMap<>();
     private long seq = 0;
     private int latestVersionCode = 0;
     private String latestApkUrl = "";
@@ -164,6 +168,15 @@ public final class ApiStandIn {
 
     /** The bodies posted to insertIecsAppLog, as received, oldest first. */
     public synchronized List<String> logs() { return new ArrayList<>(logs); }
+
+    /** Bodies posted to addInsertIecsAppLog (the app's event reports). */
+    public synchronized List<String> events() { return new ArrayList<>(events); }
+
+    /** Records a violation of a vehicle, listed by ruleViolation for that vehicle. */
+    public synchronized void addViolation(String vehicleNo, String eventType, String eventChannel) {
+        violations.computeIfAbsent(vehicleNo, k -> new ArrayList<>()).add(map("vehicleNo", vehicleNo, "eventType", eventType,
+                "eventChannel", eventChannel, "recordTime", now(), "speed", "0", "vehicleTaskId", 0L));
+    }
 
     /** A sent versionCode below this one is told to upgrade from apkUrl (default 0: never). */
     public synchronized void setLatestVersion(int versionCode, String apkUrl) {
@@ -358,14 +371,21 @@ public final class ApiStandIn {
             case "rail":
                 return ok(map("fenceList", new ArrayList<>()));
             case "ruleViolation":
-                return ok(map("total", 0, "rows", new ArrayList<>()));
-            case "judgeRtgSendStatus":
-                return ok(map("judgeFlag", task != null && task.get("taskStatus").getAsInt() >= 6));
+                { List<Map<String, Object>> rows = violations.getOrDefault(vehicle, new ArrayList<>());
+                  return ok(map("total", rows.size(), "rows", rows)); }
+            case "judgeRtgSendStatus": { // RtgTaskStatusBean reads judgeFlag beside resultCode
+                Map<String, Object> r = ok(null);
+                r.put("judgeFlag", task != null && task.get("taskStatus").getAsInt() >= 6);
+                return r;
+            }
             case "getStopRegionList":
                 return ok(new ArrayList<>());
             case "uploadCaptureImg":
                 return firstOf(b, "image", "img", "base64Image", "imageBase64", "base64") == null ? fail("500", "图片为空") : ok(null);
-            case "iecsHeartbeat": case "iecsAppMsgReceipt": case "reportBusinessException": case "addInsertIecsAppLog":
+            case "addInsertIecsAppLog":
+                events.add(raw);
+                return ok(null);
+            case "iecsHeartbeat": case "iecsAppMsgReceipt": case "reportBusinessException":
             case "insertPortAreaBaoStatistics": case "updateTrkLoginInfo": case "requestPathPlan":
                 return ok(null);
             default:

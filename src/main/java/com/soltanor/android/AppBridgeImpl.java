@@ -8,6 +8,7 @@ import com.soltanor.android.trucklist.TruckListActivity;
 import com.soltanor.android.work_guide.WorkGuideActivity;
 import com.soltanor.lib.base.AppBridge;
 import com.soltanor.lib.base.utils.ContextUtils;
+import com.soltanor.lib.data.AppProperties;
 import com.soltanor.lib.data.common.MarketTools;
 import com.soltanor.lib.data.db.entity.TaskEntity;
 import com.soltanor.lib.task.model.task.TaskExecutor;
@@ -77,7 +78,9 @@ public class AppBridgeImpl implements AppBridge {
 
     @Override
     public String getApiUrl() {
-        return BuildConfig.API_HOST;
+        // 接口地址可由设置 api_host 指定，未配置时用 BuildConfig.API_HOST
+        String apiHost = AppProperties.getProperty(AppProperties.P_API_HOST);
+        return TextUtils.isEmpty(apiHost) ? BuildConfig.API_HOST : apiHost;
     }
 
     @Override

@@ -255,11 +255,13 @@ public class LocalApplication extends BaseApplication {
 
     /**
      * Nothing is started on first launch. MainReceiver calls this on every alarm tick, so repeated
-     * calls to BusinessService.startService must be harmless.
+     * calls to BusinessService.startService and MainService.startService must be harmless.
      */
     public static void startServices() {
         if (!AppCache.isFirstLaunch()) {
             BusinessService.startService();
+            // 守护服务：定时拉起业务服务，并记录网络变化
+            MainService.startService();
         }
     }
 

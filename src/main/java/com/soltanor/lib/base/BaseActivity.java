@@ -79,6 +79,18 @@ public abstract class BaseActivity<Binding extends ViewDataBinding, ViewModel ex
         // initView runs before initObservable, and both run after binding and viewModel are set.
         initView();
         initObservable();
+        // Observed once per activity: an observer added in every onResume would relaunch the app
+        // once per resume so far on a single 401.
+        // The observer is tied to this activity's lifecycle. No relaunch happens on
+        // SplashActivity, which is matched by simple class name, or when the value is empty.
+        LiveDataBus.get().getChannel("TOKEN_ENABLE", String.class).observe(this, s -> {
+            //如果不在登录页面，token失效时，直接启动登录页面
+            if (!"SplashActivity".equals(this.getClass().getSimpleName()) && !TextUtils.isEmpty(s)) {
+                AppUtils.launchApp("com.soltanor.android.otk");
+            } else {
+                Log.i("YYYYY", "onReceive: 登录页面已经打开了");
+            }
+        });
     }
 
 
@@ -91,16 +103,6 @@ public abstract class BaseActivity<Binding extends ViewDataBinding, ViewModel ex
         // Registered in onResume and removed in onPause, so tips and road-path results only reach
         // the foreground activity. Broadcasts sent while it is paused are not received.
         LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, intentFilter);
-        // The observer is tied to this activity's lifecycle. No relaunch happens on
-        // SplashActivity, which is matched by simple class name, or when the value is empty.
-        LiveDataBus.get().getChannel("TOKEN_ENABLE", String.class).observe(this, s -> {
-            //如果不在登录页面，token失效时，直接启动登录页面
-            if (!"SplashActivity".equals(this.getClass().getSimpleName()) && !TextUtils.isEmpty(s)) {
-                AppUtils.launchApp("com.soltanor.android.otk");
-            } else {
-                Log.i("YYYYY", "onReceive: 登录页面已经打开了");
-            }
-        });
     }
 
     @Override

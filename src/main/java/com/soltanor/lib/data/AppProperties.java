@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.soltanor.lib.base.utils.ContextUtils;
 import com.soltanor.lib.base.utils.StringUtils;
+import com.soltanor.lib.data.mqtt.Constant;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -25,6 +26,8 @@ public class AppProperties {
     public static final String P_INTERACTION_DISTANCE = "interaction_distance";
     //问题反馈地址
     public static final String ISSUE_FEED_BACK_URL = "issue_feed_back_url";
+    // 接口地址，未配置时用 BuildConfig.API_HOST
+    public static final String P_API_HOST = "api_host";
 
     /**
      * Empty until init() runs. If reading the asset fails it stays as it was, so every lookup
@@ -83,7 +86,14 @@ public class AppProperties {
         return getInstance().doGetProperty(key);
     }
 
+    /**
+     * A Java system property of the same key, when set, wins over app.properties.
+     */
     private String doGetProperty(String key) {
+        String value = System.getProperty(key);
+        if (value != null) {
+            return value;
+        }
         if (dataMapping.containsKey(key)) {
             return dataMapping.get(key);
         }
@@ -149,15 +159,18 @@ public class AppProperties {
     }
 
     public static String getMqttUserName() {
-        return "";
+        String value = getProperty(Constant.P_USER_NAME);
+        return value == null ? "" : value;
     }
 
     public static String getMqttPassword() {
-        return "";
+        String value = getProperty(Constant.P_PASSWORD);
+        return value == null ? "" : value;
     }
 
     public static String getMqttHostUrl() {
-        return "";
+        String value = getProperty(Constant.P_HOST_URL);
+        return value == null ? "" : value;
     }
 
     public static String getTruckType() {

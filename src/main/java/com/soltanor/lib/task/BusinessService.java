@@ -215,7 +215,7 @@ public class BusinessService extends BaseService {
         super.onCreate();
         LiveDataBus.get().getChannel("iot_receive_518_data", String.class).observe(this, trafficLightObserver);
         LiveDataBus.get().getChannel("iot_receive_520_data", String.class).observe(this, electronicFenceObserver);
-        LiveDataBus.get().getChannel("iot_receive_519_data", String.class).observe(this, uwbRoadPlanningObserver);
+        LiveDataBus.get().getChannel("iot_receive_522_data", String.class).observe(this, uwbRoadPlanningObserver);
         LiveDataBus.get().getChannel("iot_receive_610_data", String.class).observe(this, realtimeCalculateObserver);
         LiveDataBus.get().getChannel("iot_receive_541_data", String.class).observe(this, deviceLocationObserver);
         LiveDataBus.get().getChannel("map_on_path_deviation", Long.class).observe(this, applyRoutePlanning);

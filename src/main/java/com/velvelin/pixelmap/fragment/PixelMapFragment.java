@@ -107,6 +107,10 @@ public class PixelMapFragment extends BaseFragment<FragmentPixelMapBinding, Pixe
     };
 
 
+    public OnDataChangeListener getActionCallback() {
+        return onDataChangeListener;
+    }
+
     public NMapViewConfig getNMapViewConfig() {
         return mNMapViewConfig;
     }

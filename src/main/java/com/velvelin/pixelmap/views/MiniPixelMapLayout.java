@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.soltanor.android.navigation.R;
-import com.soltanor.android.navigation.utils.BitmapUtils;
+import com.soltanor.lib.base.utils.BitmapUtils;
 import com.velvelin.pixelmap.bean.CarLocation;
 
 import java.io.IOException;

@@ -170,7 +170,7 @@ public class AddTruckActivity extends BaseActivity<ActivityAddTruckLayoutBinding
         // For example, a screen height of 2000 and a bottom of 420 leave 1580. The margin is only
         // set here when the keyboard is taller than that space.
         if (keyboardHeight > spaceFromBottom) {
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.sure.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.sure.getLayoutParams();
 
             layoutParams.bottomMargin = keyboardHeight - spaceFromBottom;
 

@@ -25,6 +25,8 @@ public class RequestQueryParameterInterceptor extends HeaderInterceptor {
     static {
         ignoreInterface.add("locationReport");
         ignoreInterface.add("iecsHeartbeat");
+        // the log upload itself is not logged again, or every upload would queue a new log
+        ignoreInterface.add("insertIecsAppLog");
     }
 
     @Override

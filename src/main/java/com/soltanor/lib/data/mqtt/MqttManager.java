@@ -100,6 +100,8 @@ public class MqttManager {
     }
 
     private void connectIot() throws Exception{
+        createConnect();
+        doConnect();
     }
 
     /**

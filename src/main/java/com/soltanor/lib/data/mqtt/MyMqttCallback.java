@@ -55,6 +55,7 @@ public class MyMqttCallback implements MqttCallbackExtended {
                 if (topic.startsWith("fuse_position")) {
                     businessData.getPid();
                 }
+                PreHandler.handleBusinessData(businessData);
             }
 
         }catch (Exception e){

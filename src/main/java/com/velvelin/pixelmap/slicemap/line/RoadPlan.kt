@@ -29,7 +29,7 @@ object RoadPlan {
         DrawEndOrStartPointMarker.initResources(mapView,context)
     }
 
-    fun drawMapLine(lines: MutableList<Point>) {
+    fun drawMapLine(lines: List<Point>) {
         val formatList: MutableList<PathPoint> = mutableListOf()
         lines.forEach {
             val x = (it.x * 8192 / 9634).toDouble() / 8192
@@ -55,8 +55,8 @@ object RoadPlan {
         if (lines.isNotEmpty()) {
             val end = lines[lines.size - 1]
             val start = lines[0]
-            DrawEndOrStartPointMarker.addStartPoint(mMapView!!, start.x, start.y)
-            DrawEndOrStartPointMarker.addEndPoint(mMapView!!, end.x, end.y)
+            DrawEndOrStartPointMarker.addStartPoint(mMapView!!, start.x.toDouble(), start.y.toDouble())
+            DrawEndOrStartPointMarker.addEndPoint(mMapView!!, end.x.toDouble(), end.y.toDouble())
         }
     }
 

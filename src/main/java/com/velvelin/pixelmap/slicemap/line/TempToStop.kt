@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.Point
 import android.view.View
 import com.soltanor.android.navigation.R
-import com.soltanor.android.navigation.utils.BitmapUtils
+import com.soltanor.lib.base.utils.BitmapUtils
 import com.velvelin.pixelmap.bean.StopRegionBean
 import com.velvelin.pixelmap.slicemap.view.MapMarker
 import ovh.plrapps.mapview.MapView

@@ -27,7 +27,7 @@ object UWBRoadPlan {
         pathView!!.color = Color.parseColor("#FF00FF00")
     }
 
-    fun drawUWBMapLine(lines: MutableList<Point>) {
+    fun drawUWBMapLine(lines: List<Point>) {
         val formatList: MutableList<PathPoint> = mutableListOf()
         lines.forEach {
             // Int math truncates first: x=4817 gives 4096, so 0.5, and y=10118 gives 8192/7780,

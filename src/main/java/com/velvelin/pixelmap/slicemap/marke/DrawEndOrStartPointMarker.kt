@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.soltanor.android.navigation.R
-import com.soltanor.android.navigation.utils.BitmapUtils
+import com.soltanor.lib.base.utils.BitmapUtils
 import com.velvelin.pixelmap.slicemap.view.MapMarker
 import java.io.IOException
 import ovh.plrapps.mapview.MapView

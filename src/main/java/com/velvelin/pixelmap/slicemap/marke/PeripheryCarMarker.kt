@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.view.View
 import com.soltanor.android.navigation.R
-import com.soltanor.android.navigation.utils.BitmapUtils
+import com.soltanor.lib.base.utils.BitmapUtils
 import com.soltanor.lib.base.utils.StringUtils
 import com.soltanor.lib.base.utils.VoiceBean
 import com.soltanor.lib.base.utils.VoiceQueueManager

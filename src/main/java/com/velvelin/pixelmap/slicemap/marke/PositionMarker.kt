@@ -10,7 +10,7 @@ import android.os.Looper
 import android.os.Message
 import android.view.MotionEvent
 import android.view.View
-import com.soltanor.android.navigation.utils.BitmapUtils
+import com.soltanor.lib.base.utils.BitmapUtils
 import com.velvelin.pixelmap.bean.CarLocation
 import com.velvelin.pixelmap.slicemap.view.MapMarker
 import java.io.IOException

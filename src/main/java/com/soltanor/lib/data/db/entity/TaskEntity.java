@@ -1,61 +1,120 @@
 package com.soltanor.lib.data.db.entity;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+@Entity(tableName = "tb_task")
 public class TaskEntity extends BaseEntity {
 
+    @PrimaryKey
+    @NonNull
+    @ColumnInfo(name = "task_id")
     private String taskId;
+    @ColumnInfo(name = "mach_no")
     private String machNo;
+    @ColumnInfo(name = "mach_type")
     private String machType;
+    @ColumnInfo(name = "tos_task_id")
     private String tosTaskId;
+    @ColumnInfo(name = "task_type")
     private String taskType;
+    @ColumnInfo(name = "task_serial")
     private String taskSerial;
+    @ColumnInfo(name = "soa_task_type")
     private String soaTaskType;
+    @ColumnInfo(name = "task_status")
     private int taskStatus;
+    @ColumnInfo(name = "task_work_serial")
     private int taskWorkSerial;
+    @ColumnInfo(name = "operation_status")
     private int operationStatus;
+    @ColumnInfo(name = "operation_code")
     private String operationCode;
+    @ColumnInfo(name = "working_mode")
     private String workingMode;
+    @ColumnInfo(name = "time_limit")
     private int timeLimit;
+    @ColumnInfo(name = "container_weight")
     private String containerWeight;
+    @ColumnInfo(name = "container_no")
     private String containerNo;
+    @ColumnInfo(name = "container_size")
     private String containerSize;
+    @ColumnInfo(name = "container_type")
     private String containerType;
+    @ColumnInfo(name = "ccs_location")
     private String ccsLocation;
+    @ColumnInfo(name = "load_last_time")
     private String loadLastTime;
+    @ColumnInfo(name = "unload_last_time")
     private String unloadLastTime;
+    @ColumnInfo(name = "container_form ")
     private String containerForm;
+    @ColumnInfo(name = "container_work_type  ")
     private String containerWorkType;
+    @ColumnInfo(name = "container_space")
     private String containerSpace;
+    @ColumnInfo(name = "ois_lock")
     private String oisLock;
+    @ColumnInfo(name = "ois_container_space_2")
     private String oisContainerSpace2;
+    @ColumnInfo(name = "ois_container_weight_2")
     private String oisContainerWeight2;
+    @ColumnInfo(name = "ois_container_size_2")
     private String oisContainerSize2;
+    @ColumnInfo(name = "ois_container_type_2")
     private String oisContainerType2;
+    @ColumnInfo(name = "ois_lock_2")
     private String oisLock2;
+    @ColumnInfo(name = "ois_y_location_2")
     private String oisYlocation2;
+    @ColumnInfo(name = "ois_v_location_2")
     private String oisVlocation2;
+    @ColumnInfo(name = "ois_opinstrid_2")
     private String oisOpinstrid2;
+    @ColumnInfo(name = "ois_m_lock")
     private String oisMLoc;
+    @ColumnInfo(name = "ois_cntr_seq")
     private String oisCntrSeq;
+    @ColumnInfo(name = "ois_task_cntr_space")
     private String oisTaskCntrSpace;
+    @ColumnInfo(name = "ois_cntr_no_2")
     private String oisCntrNo2;
+    @ColumnInfo(name = "task_start")
     private String taskStart;
+    @ColumnInfo(name = "task_last_start_time")
     private String taskLastStartTime;
+    @ColumnInfo(name = "task_end")
     private String taskEnd;
+    @ColumnInfo(name = "task_last_end_time")
     private String taskLastEndTime;
+    @ColumnInfo(name = "cntr_area_lane")
     private String cntrAreaLane;
+    @ColumnInfo(name = "qc_work_lane_no")
     private String qcWorkLaneNo;
     private String targetPosition;
+    @ColumnInfo(name = "road_info")
     private String roadInfo;
+    @ColumnInfo(name = "ois_ylocation")
     private String oisYlocation;
+    @ColumnInfo(name = "ois_vlocation")
     private String oisVlocation;
+    @ColumnInfo(name = "cntr_place_state")
     private String cntrPlaceState;
+    @ColumnInfo(name = "cntr_load_state")
     private String cntrLoadState;
+    @ColumnInfo(name = "ois_opinstr_seq")
     private String oisOpinstrSeq;
+    @ColumnInfo(name = "ois_rel_id")
     private int oisRelId;
+    @ColumnInfo(name = "is_finished")
     private boolean isFinished;
     /**
      * The JSON key "roadPlanningStr" fills this String, while the key "roadPlanning" fills
@@ -63,6 +122,7 @@ public class TaskEntity extends BaseEntity {
      * JSON key of the same name.
      */
     @SerializedName(value = "roadPlanningStr")
+    @ColumnInfo(name = "road_planning")
     private String roadPlanning;
 
     /**
@@ -83,6 +143,7 @@ public class TaskEntity extends BaseEntity {
      * a List. This is null when the key is absent.
      */
     @SerializedName(value = "roadPlanning")
+    @Ignore
     private List<RoadPlaningItemDTO> roadPlaningArray;
 
     private String targetTip;   //大车拖车目标位置tip

@@ -407,7 +407,7 @@ public class CarLocationModel {
                      double vehicleDirection = StringUtils.isEmpty(jsonObject.optString("vehicleDirection")) ? 0d : Double.parseDouble(jsonObject.optString("vehicleDirection"));
                      carLocationBean.setVehicleDirection(StringUtils.isEmpty(jsonObject.optString("vehicleDirection")) ? 0d : Double.parseDouble(jsonObject.optString("vehicleDirection")));
                      carLocationBean.setScopeCoordinate(GPSUtils.getSimulatorScopeCoordinate(gpsLatLng, vehicleDirection));
-                     carLocationBean.setCurrTime(jsonObject.optLong("curTime", 0));
+                     carLocationBean.setCurTime(jsonObject.optLong("curTime", 0));
                      TaskExecutor.getInstance().setCurrLocation(carLocationBean);
                      Log.d("Tracker3", "请求转换坐标：" + jsonObject.optString("longitude") + "," + jsonObject.optString("latitude"));
                      HttpManager.postLocationByHttp(vehicleNo, jsonObject.optString("longitude"), jsonObject.optString("latitude"), currSpeed, jsonObject.optDouble("vehicleDirection"), jsonObject.optBoolean("isEncrypt"), new HttpCallback<PixelResp>() {

@@ -1,0 +1,93 @@
+package com.soltanor.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.ApiStandIn;
+import standin.MqttBroker;
+
+/**
+ * Shared by the app's tests: one API stand-in and one MQTT broker for the test JVM, with the
+ * settings (api_host, host_url) pointing at them, and helpers to wait for the app's async work
+ * and read what is on screen. Call {@link #startStandIns()} from @BeforeClass, before the
+ * application is created.
+ */
+public final class AppTestSupport {
+    public static ApiStandIn api;
+    public static MqttBroker broker;
+
+    private AppTestSupport() {
+    }
+
+    public static synchronized void startStandIns() {
+        if (api == null) {
+            api = ApiStandIn.start(0);
+            broker = MqttBroker.start(0);
+        }
+        System.setProperty("api_host", api.baseUrl());
+        System.setProperty("host_url", broker.url());
+    }
+
+    /** Runs the main looper (advancing its clock) while background threads work, until cond holds. */
+    public static void idleUntil(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (cond.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The shown dialogs, newest last. */
+    public static List<Dialog> shownDialogs() {
+        List<Dialog> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) out.add(d);
+        }
+        return out;
+    }
+
+    /** The visible texts of a view tree, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    /** The visible texts of every shown dialog. */
+    public static String dialogTexts() {
+        StringBuilder sb = new StringBuilder();
+        for (Dialog d : shownDialogs()) {
+            if (d.getWindow() != null) sb.append(texts(d.getWindow().getDecorView())).append('\n');
+        }
+        return sb.toString();
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+}

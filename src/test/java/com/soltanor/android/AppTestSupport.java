@@ -8,8 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.soltanor.lib.data.http.HttpManager;
+import com.soltanor.lib.data.mqtt.MqttManager;
+
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +42,18 @@ public final class AppTestSupport {
         }
         System.setProperty("api_host", api.baseUrl());
         System.setProperty("host_url", broker.url());
+        // HttpManager and MqttManager live as long as the test JVM: have them connect again, to
+        // these stand-ins, in case another test class pointed them elsewhere
+        try {
+            Field service = HttpManager.class.getDeclaredField("apiService");
+            service.setAccessible(true);
+            service.set(HttpManager.getInstance(), null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        if (MqttManager.get().isConnected()) {
+            MqttManager.get().disConnect();
+        }
     }
 
     /** Runs the main looper (advancing its clock) while background threads work, until cond holds. */

@@ -2,18 +2,27 @@ package com.soltanor.android;
 
 import static com.soltanor.android.AppTestSupport.broker;
 import static com.soltanor.android.AppTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import androidx.test.core.app.ApplicationProvider;
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 
 import com.soltanor.lib.data.cache.AppCache;
+import com.soltanor.lib.task.BusinessService;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,7 +30,7 @@ import java.util.List;
 
 /**
  * The application from the manifest: its heartbeat reaches the MQTT broker while a screen is
- * resumed and a vehicle is chosen.
+ * resumed and a vehicle is chosen, and the watchdog's alarm restarts the business service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalApplicationTest {
@@ -33,7 +42,7 @@ public class LocalApplicationTest {
 
     @Test
     public void heartbeatReachesBroker() throws Exception {
-        assertTrue(ApplicationProvider.getApplicationContext() instanceof LocalApplication);
+        assertTrue(RuntimeEnvironment.getApplication() instanceof LocalApplication);
         List<String> payloads = Collections.synchronizedList(new ArrayList<>());
         MqttClient listener = new MqttClient(broker.url(), "heartbeat-listener", new MemoryPersistence());
         listener.connect();
@@ -42,6 +51,14 @@ public class LocalApplicationTest {
             AppCache.setFirstLaunch(false);
             AppCache.setVehicleNo("沪A00009");
             SplashActivityTest.launch();
+            // the system creates the services the app started
+            for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                if (BusinessService.class.getName().equals(started.getComponent().getClassName())) {
+                    Robolectric.buildService(BusinessService.class, started).create().startCommand(0, 1);
+                } else if (MainService.class.getName().equals(started.getComponent().getClassName())) {
+                    Robolectric.buildService(MainService.class, started).create().startCommand(0, 1);
+                }
+            }
 
             // one beat a second after the screen resumes, then every three seconds
             idleUntil(() -> payloads.size() >= 2);
@@ -50,5 +67,23 @@ public class LocalApplicationTest {
             listener.disconnect();
             listener.close();
         }
+    }
+
+    @Test
+    public void watchdogAlarmRestartsBusinessService() throws Exception {
+        AppCache.setFirstLaunch(false);
+        Robolectric.buildService(MainService.class).create();
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        assertEquals(60_000L, alarm.getIntervalMs());
+
+        alarm.operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            started.add(i.getComponent().getClassName());
+        }
+        assertTrue(started.toString(), started.contains(BusinessService.class.getName()));
     }
 }

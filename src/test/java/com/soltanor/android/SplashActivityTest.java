@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.soltanor.android.dialog.StatementInfoDialog;
 import com.soltanor.android.dialog.UpgradeDialog;
@@ -53,7 +53,7 @@ public class SplashActivityTest {
     /** Launched as the launcher does. */
     static SplashActivity launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(ApplicationProvider.getApplicationContext(), SplashActivity.class);
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
     }
 
@@ -154,8 +154,8 @@ public class SplashActivityTest {
 
         code.setText(right);
         view(sms, R.id.btn_dialog_positive).performClick();
-        idleUntil(() -> AppCache.getToken() != null && !AppCache.getToken().isEmpty());
-        assertEquals(mobile, AppCache.getMobile());
+        idleUntil(() -> mobile.equals(AppCache.getMobile()));
+        assertTrue(AppCache.getToken().length() > 0);
         // the stand-in's token lives 7200 s
         assertTrue(AppCache.getTokenExceedTime() > System.currentTimeMillis() + 7000_000L);
     }

@@ -28,10 +28,10 @@ import org.robolectric.annotation.Config;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.ApiStandIn;
 
@@ -42,7 +42,7 @@ public class LogUtilsTest {
     /** The callback as LocalApplication gives it: body fields, headers and a host URL. */
     private static class Callback implements DynamicParameterPropertiesCallBack<Object> {
         volatile String hostUrl;
-        final List<String> hostsAsked = new java.util.concurrent.CopyOnWriteArrayList<>();
+        final List<String> hostsAsked = new CopyOnWriteArrayList<>();
 
         @Override
         public boolean isShowLog() {
@@ -97,7 +97,7 @@ public class LogUtilsTest {
     @Test
     public void storedLog_isPostedToTheHostUrl_keptOnFailure_deletedOn200() throws Exception {
         ApiStandIn api = ApiStandIn.start(0);
-        List<String> refusedAuth = new java.util.concurrent.CopyOnWriteArrayList<>();
+        List<String> refusedAuth = new CopyOnWriteArrayList<>();
         HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         refusing.createContext("/", ex -> {
             refusedAuth.add(ex.getRequestHeaders().getFirst("Authorization"));

@@ -10,6 +10,7 @@ import com.soltanor.lib.base.BaseService;
 import com.soltanor.lib.base.utils.ContextUtils;
 import com.soltanor.lib.base.utils.FileUtils;
 import com.soltanor.lib.base.utils.LiveDataBus;
+import com.soltanor.lib.data.mqtt.MqttManager;
 import com.soltanor.lib.base.utils.StringUtils;
 import com.soltanor.lib.base.utils.ThreadUtils;
 import com.soltanor.lib.data.bean.IecsInitiativeNewBean;
@@ -222,6 +223,8 @@ public class BusinessService extends BaseService {
         LiveDataBus.get().getChannel("iot_receive_544_data", String.class).observe(this, removeTaskObserver);
         LiveDataBus.get().getChannel("iot_receive_711_data", String.class).observe(this, locationObserver);
         LiveDataBus.get().getChannel("gps_location", String.class).observe(this, gpsLocationObserver);
+        // 连接 MQTT，收到的消息经 PreHandler 分发到上面的通道
+        MqttManager.connect();
     }
 
     /**

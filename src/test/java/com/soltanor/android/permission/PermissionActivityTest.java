@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.soltanor.android.AppTestSupport;
 import com.soltanor.android.R;
@@ -34,7 +34,7 @@ public class PermissionActivityTest {
 
     @Test
     public void withoutLocationPermissionListsItAndGrantAsks() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
         PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
 
@@ -51,7 +51,7 @@ public class PermissionActivityTest {
 
     @Test
     public void withLocationPermissionOpensTruckList() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ActivityController<PermissionActivity> controller = Robolectric.buildActivity(PermissionActivity.class).setup();
 

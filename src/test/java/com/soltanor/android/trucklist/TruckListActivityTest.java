@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.soltanor.android.AppTestSupport;
 import com.soltanor.android.R;
@@ -54,7 +54,7 @@ public class TruckListActivityTest {
         ActivityController<AddTruckActivity> add = Robolectric.buildActivity(AddTruckActivity.class, addIntent).setup();
         TextView input = add.get().findViewById(R.id.inputTruckNo);
         input.performClick();
-        PopupWindow keypad = shadowOf(ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
+        PopupWindow keypad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         for (String key : new String[]{"沪", "A", "1", "2", "3", "4", "5"}) {
             key(keypad.getContentView(), key).performClick();
         }

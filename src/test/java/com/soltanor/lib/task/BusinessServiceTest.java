@@ -3,7 +3,13 @@ package com.soltanor.lib.task;
 import static com.soltanor.lib.task.EngineTestKit.await;
 import static com.soltanor.lib.task.EngineTestKit.record;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.soltanor.android.LocalApplication;
 
 import com.soltanor.lib.base.utils.ContextUtils;
 import com.soltanor.lib.base.utils.LiveDataBus;
@@ -11,6 +17,7 @@ import com.soltanor.lib.data.bean.fence.ElectronicFenceBean;
 import com.soltanor.lib.data.bean.fence.FenceListDistanceBean;
 import com.soltanor.lib.data.bean.fence.ObstacleBean;
 import com.soltanor.lib.data.bean.map.MapCarLocationBean;
+import com.soltanor.lib.data.cache.AppCache;
 import com.soltanor.lib.data.db.DatabaseManager;
 import com.soltanor.lib.task.model.map_helper.MapHelper;
 import com.soltanor.lib.task.model.task.TaskEngineTest;
@@ -31,10 +38,10 @@ import java.util.List;
 import standin.ApiStandIn;
 
 /**
- * BusinessService routes the bus channels to the models: a GPS fix inside the terminal goes to
- * locationReport, the reply's position reaches the map and its push reaches PreHandler's channel
- * and its model (a removal push takes the task away); fence, UWB path and realtime messages reach
- * their models and the models' result channels.
+ * BusinessService starts once the user has agreed and routes the bus channels to the models: a
+ * GPS fix inside the terminal goes to locationReport, the reply's position reaches the map and its
+ * push reaches PreHandler's channel and its model (a removal push takes the task away); fence, UWB
+ * path and realtime messages reach their models and the models' result channels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessServiceTest {
@@ -47,6 +54,25 @@ public class BusinessServiceTest {
 
     private static void post(String channel, String json) {
         LiveDataBus.get().getChannel(channel, String.class).postValue(json);
+    }
+
+    private static boolean started(Class<?> service) {
+        boolean found = false;
+        for (Intent i; (i = shadowOf(ContextUtils.application).getNextStartedService()) != null; ) {
+            found |= service.getName().equals(i.getComponent().getClassName());
+        }
+        return found;
+    }
+
+    @Test
+    public void startsOnceTheUserHasAgreed() {
+        started(BusinessService.class);
+        AppCache.setFirstLaunch(true);
+        LocalApplication.startServices();
+        assertFalse(started(BusinessService.class));
+        AppCache.setFirstLaunch(false);
+        LocalApplication.startServices();
+        assertTrue(started(BusinessService.class));
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.soltanor.lib.base.utils.ContextUtils;
 import com.soltanor.lib.base.utils.LiveDataBus;
 import com.soltanor.lib.base.utils.VoiceUtils;
+import com.blankj.utilcode.util.Utils;
 import com.soltanor.lib.data.cache.AppCache;
 import com.soltanor.lib.data.cache.TaskCache;
 import com.soltanor.lib.data.db.DatabaseManager;
@@ -53,6 +54,8 @@ public final class EngineTestKit {
 
     /** Points the app at the stand-in and clears what the engine keeps between tests. */
     public static void reset() throws Exception {
+        // on a device blankj's own content provider does this at start; the manifest here declares none
+        Utils.init(ContextUtils.application);
         System.setProperty("api_host", api().baseUrl());
         Field f = HttpManager.class.getDeclaredField("apiService");
         f.setAccessible(true);

@@ -1,17 +1,9 @@
 package com.soltanor.lib.task.utils;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
-import android.net.Uri;
-import android.os.Build;
-
-import androidx.core.content.FileProvider;
-
-import java.io.File;
 
 /**
  * App 信息：版本号、版本名、安装包安装、横竖屏
@@ -47,24 +39,10 @@ public class AppUtils {
     }
 
     /**
-     * 安装下载好的 apk；Android 7.0 起经 FileProvider（authority: 包名 + ".fileprovider"）交给安装器
+     * 安装下载好的 apk（经 utilcode 的 FileProvider 交给系统安装器）
      */
     public static void installApk(Context context, String apkFilePath) {
-        File file = new File(apkFilePath);
-        if (!file.exists()) {
-            return;
-        }
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri uri;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        } else {
-            uri = Uri.fromFile(file);
-        }
-        intent.setDataAndType(uri, "application/vnd.android.package-archive");
-        context.startActivity(intent);
+        com.blankj.utilcode.util.AppUtils.installApp(apkFilePath);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.soltanor.lib.task.model.task;
 
 import static com.soltanor.lib.task.EngineTestKit.await;
 import static com.soltanor.lib.task.EngineTestKit.record;
+import static com.soltanor.lib.task.EngineTestKit.settle;
 import static com.soltanor.lib.task.EngineTestKit.spokenContains;
 import static org.junit.Assert.assertEquals;
 
@@ -69,7 +70,7 @@ public class TaskEngineTest {
     }
 
     /** A task for the current truck as the server sends it, with its route. */
-    static JsonObject task(String id, String code, String space, int status) {
+    public static JsonObject task(String id, String code, String space, int status) {
         JsonObject t = new JsonObject();
         t.addProperty("taskId", id);
         t.addProperty("tosTaskId", "9" + id.hashCode());
@@ -120,6 +121,8 @@ public class TaskEngineTest {
         assertEquals(id, pixels.getTaskId());
         assertEquals(3, pixels.getLine().size());
         await("prompt", () -> spokenContains("DD".equals(code) ? "请前往空车任务停车位置" : "请确认扭锁状态"));
+
+        settle(1000); // both route plans (status 3 and 300) write the task back when they land
 
         // the server says the truck is at the work place: the task reports its finish
         api.putTask(task(id, code, space, TaskState.ARRIVE_END).toString());

@@ -23,10 +23,13 @@ import com.soltanor.lib.task.ui.fragment.AboutFragment;
 import com.soltanor.lib.task.ui.fragment.AppConfigFragment;
 import com.soltanor.lib.task.utils.AppUtils;
 
+import com.soltanor.lib.task.ui.TaskUiTestApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
  * host.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TaskUiTestApplication.class)
 public class SettingsTest {
 
     private static <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
@@ -88,6 +92,7 @@ public class SettingsTest {
         config.ivAutoInteract.performClick();
         assertNotEquals(interact, AppCache.isAutoInteract());
 
+        DatabaseManager.deleteTaskAll();
         TaskEntity task = new TaskEntity();
         task.setTaskId("T-1");
         DatabaseManager.insertTask(task);

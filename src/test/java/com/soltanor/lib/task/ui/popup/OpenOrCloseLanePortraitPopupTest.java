@@ -8,15 +8,19 @@ import android.view.View;
 
 import com.soltanor.lib.task.R;
 
+import com.soltanor.lib.task.ui.TaskUiTestApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TaskUiTestApplication.class)
 public class OpenOrCloseLanePortraitPopupTest {
 
     @Test

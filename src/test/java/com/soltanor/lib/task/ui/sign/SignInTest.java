@@ -14,12 +14,15 @@ import com.soltanor.lib.task.R;
 import com.soltanor.lib.task.model.task.TaskExecutor;
 import com.soltanor.lib.task.ui.StandIn;
 
+import com.soltanor.lib.task.ui.TaskUiTestApplication;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +34,7 @@ import standin.ApiStandIn;
  * truckSignReach and reports the event.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TaskUiTestApplication.class)
 public class SignInTest {
     private static final String VEHICLE = "沪A00009";
     private ApiStandIn api;

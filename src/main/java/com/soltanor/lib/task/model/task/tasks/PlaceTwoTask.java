@@ -163,9 +163,9 @@ public class PlaceTwoTask extends BaseTask {
                 case 300:
                     // 规划路径
                     TaskExecutor.getInstance().setCurrTask(task);
-                    // The leg is chosen by isTwoContainerTask. True plans 1 to 7 with the
-                    // first-box tip; otherwise the same-bay or 7 to 2 leg below is used.
-                    if (TaskUtils.isTwoContainerTask(task)) {
+                    // The leg is chosen by isFirstContainer, as in case 3. True plans 1 to 7
+                    // with the first-box tip; otherwise the same-bay or 7 to 2 leg below is used.
+                    if (TaskUtils.isFirstContainer(task)) {
                         HttpManager.uploadLog(task.getTaskId(), "执行 -> 进箱（两箱）第一段任务（第一个箱子） -> 行驶中...");
                         planRoadPath(task, false, 1, 7, new PlanPathCallback() {
                             @Override
@@ -205,7 +205,7 @@ public class PlaceTwoTask extends BaseTask {
                 case 6:
                     // 到达终点附近
                     TaskExecutor.getInstance().setCurrTask(task);
-                    if (TaskUtils.isTwoContainerTask(task)) {
+                    if (TaskUtils.isFirstContainer(task)) {
                         HttpManager.uploadLog(task.getTaskId(), "执行 -> 进箱（两箱）第一段任务（第一个箱子） -> 到达终点附近");
                         planRoadPath(task, false, 1, 7, new PlanPathCallback() {
                             @Override

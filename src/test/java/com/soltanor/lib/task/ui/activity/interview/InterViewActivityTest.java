@@ -10,12 +10,15 @@ import com.soltanor.lib.data.cache.AppCache;
 import com.soltanor.lib.task.R;
 import com.soltanor.lib.task.ui.StandIn;
 
+import com.soltanor.lib.task.ui.TaskUiTestApplication;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -29,6 +32,7 @@ import standin.ApiStandIn;
  * Login history: the stand-in's login records of the mobile.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TaskUiTestApplication.class)
 public class InterViewActivityTest {
     private static final String MOBILE = "13900000002";
     private ApiStandIn api;

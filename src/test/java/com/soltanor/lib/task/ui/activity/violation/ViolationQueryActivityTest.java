@@ -11,12 +11,15 @@ import com.soltanor.lib.data.cache.AppCache;
 import com.soltanor.lib.task.R;
 import com.soltanor.lib.task.ui.StandIn;
 
+import com.soltanor.lib.task.ui.TaskUiTestApplication;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.ApiStandIn;
 
@@ -24,6 +27,7 @@ import standin.ApiStandIn;
  * Violation query: the vehicle's violations, the empty state and the error state.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TaskUiTestApplication.class)
 public class ViolationQueryActivityTest {
     private ApiStandIn api;
 

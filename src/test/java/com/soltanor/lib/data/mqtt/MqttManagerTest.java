@@ -1,0 +1,79 @@
+package com.soltanor.lib.data.mqtt;
+
+import static org.junit.Assert.assertEquals;
+
+import com.soltanor.lib.base.utils.LiveDataBus;
+import com.soltanor.lib.data.DataTestApp;
+import com.soltanor.lib.data.cache.AppCache;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import standin.MqttBroker;
+
+/**
+ * MqttManager connects to the broker named by the host_url setting: its heartbeat arrives on
+ * device_heart/<vehicleNo> in the pack envelope, and a message the broker delivers on a subscribed
+ * topic reaches PreHandler's LiveDataBus channel.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DataTestApp.class)
+public class MqttManagerTest {
+    private MqttBroker broker;
+    private MqttClient server;
+
+    @After
+    public void tearDown() throws Exception {
+        MqttManager.get().disConnect();
+        if (server != null) server.disconnect();
+        if (broker != null) broker.stop();
+        System.clearProperty(Constant.P_HOST_URL);
+    }
+
+    @Test
+    public void heartbeatGoesOutAndPushesComeIn() throws Exception {
+        DataTestApp.reset();
+        broker = MqttBroker.start(0);
+        System.setProperty(Constant.P_HOST_URL, broker.url());
+        AppCache.setVehicleNo("T001");
+        List<String> heartbeats = new CopyOnWriteArrayList<>();
+        server = new MqttClient(broker.url(), "terminal", new MemoryPersistence());
+        server.connect();
+        server.subscribe("device_heart/T001", (topic, m) -> heartbeats.add(new String(m.getPayload(), StandardCharsets.UTF_8)));
+        List<String> commands = new CopyOnWriteArrayList<>();
+        LiveDataBus.get().getChannel("iot_receive_521_data", String.class).observeForever(commands::add);
+        int before = commands.size();
+
+        MqttManager.connect();
+        DataTestApp.idleUntil(() -> MqttManager.get().isConnected());
+        DataTestApp.idleUntil(() -> MqttManager.get().publish("device_heart/T001", 547, "T001", "{\"pid\":547}") && !heartbeats.isEmpty());
+
+        JSONObject pack = new JSONObject(heartbeats.get(0));
+        assertEquals("REAL", pack.getString("metric"));
+        assertEquals(547, pack.getInt("pid"));
+        assertEquals("T001", pack.getString("machNo"));
+        assertEquals("{\"pid\":547}", pack.getString("business_data"));
+
+        // the subscription is made on a worker after connecting: send until it is in place
+        DataTestApp.idleUntil(() -> {
+            try {
+                server.publish("traffic_control/T001", new MqttMessage("{\"pid\":521,\"business_data\":\"stop\"}".getBytes(StandardCharsets.UTF_8)));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return commands.size() > before;
+        });
+        assertEquals("stop", commands.get(commands.size() - 1));
+    }
+}

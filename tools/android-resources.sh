@@ -6,9 +6,8 @@
 set -euo pipefail
 aar_dir=$1
 target=$2
-ignore_left_out=${3:-false}
+pom=$3
 root=$(cd "$(dirname "$0")/.." && pwd)
-pom=${4:-$root/pom.xml}
 framework=/usr/share/android-framework-res/framework-res.apk
 
 res_args=()
@@ -56,11 +55,6 @@ PROPS
 src_tree=$target/sources
 rm -rf "$src_tree"; mkdir -p "$src_tree"
 left_out=$(sed -n 's#.*<exclude>\(.*\)</exclude>.*#\1#p' "$pom")
-# ignore_left_out: "true" drops the list for .java files, "all" for .kt files too
-case $ignore_left_out in
-  true) left_out=$(grep '\.kt$' <<<"$left_out" || true) ;;
-  all) left_out="" ;;
-esac
 for src in "$root/src/main/java" "$root/stubs/lib/java"; do
   [ -d "$src" ] || continue
   (cd "$src" && find . -name '*.java' -o -name '*.kt' | sed 's#^\./##') | while read -r f; do

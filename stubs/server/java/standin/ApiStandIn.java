@@ -81,6 +81,8 @@ public final class ApiStandIn {
     private final Map<String, List<Map<String, Object>>> violations = new HashMap<>();
     private long seq = 0;
     private int latestVersionCode = 0;
+    /** The guide command (sotTruckCmd, sotTruckDist) queryGuideInfo gives each vehicle. */
+    private final Map<String, long[]> guides = new HashMap<>();
     private String latestApkUrl = "";
 
     private ApiStandIn(int port) throws IOException {
@@ -176,6 +178,11 @@ public final class ApiStandIn {
     public synchronized void addViolation(String vehicleNo, String eventType, String eventChannel) {
         violations.computeIfAbsent(vehicleNo, k -> new ArrayList<>()).add(map("vehicleNo", vehicleNo, "eventType", eventType,
                 "eventChannel", eventChannel, "recordTime", now(), "speed", "0", "vehicleTaskId", 0L));
+    }
+
+    /** The crane's guide for a vehicle, answered by queryGuideInfo (cmd 1 stop, 2 forward, 3 back; dist in cm). */
+    public synchronized void setGuide(String vehicleNo, long cmd, long distCm) {
+        guides.put(vehicleNo, new long[]{cmd, distCm});
     }
 
     /** A sent versionCode below this one is told to upgrade from apkUrl (default 0: never). */
@@ -348,8 +355,11 @@ public final class ApiStandIn {
                 return ok(map("promptMsg", t == null ? "" : "<p>任务 " + str(t, "taskId") + " (" + str(t, "operationCode") + ")"
                         + (t.has("targetPosition") ? " → " + str(t, "targetPosition") : "") + "</p>"));
             }
-            case "queryGuideInfo":
-                return ok(map("vehicleNo", vehicle, "recordTime", now()));
+            case "queryGuideInfo": {
+                long[] g = guides.get(vehicle);
+                return ok(g == null ? map("vehicleNo", vehicle, "recordTime", now())
+                        : map("vehicleNo", vehicle, "recordTime", now(), "sotTruckCmd", g[0], "sotTruckDist", g[1]));
+            }
             case "selectIecsAppVersion": {
                 String sent = firstOf(b, "versionCode", "version");
                 boolean up = (sent == null ? 0 : Long.parseLong(sent)) < latestVersionCode;

@@ -65,7 +65,7 @@ public class MainService extends Service {
         Notification.Builder builder = null;
         builder = new Notification.Builder(getApplicationContext());
         Intent intent = new Intent(this, NavigationActivity.class);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
         builder.setContentIntent(pendingIntent).setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle("5G终端正在运行")
                 .setContentText("点击打开程序主界面")
@@ -90,7 +90,7 @@ public class MainService extends Service {
         intent.setAction(MainReceiver.ACTION);
         // Request code 0 with the same action yields an equal PendingIntent each time, so setting
         // the alarm again replaces the earlier one rather than adding another.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, 0);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Fires now and then every 60,000 ms (1 * 60 * 1000), waking the device. Below Android
             // 6.0 no alarm is set.
@@ -102,13 +102,7 @@ public class MainService extends Service {
     private void registerReceiver() {
         IntentFilter mainFilter = new IntentFilter();
         mainFilter.addAction(MainReceiver.ACTION);
-        // From Android 14 on, a receiver of a non-system action must say whether it is exported;
-        // the alarm's broadcast comes from this app itself.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(mainReceiver, mainFilter, RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(mainReceiver, mainFilter);
-        }
+        registerReceiver(mainReceiver, mainFilter);
         // CONNECTIVITY_ACTION is sticky, so NetWorkStateReceiver gets one broadcast right after
         // registration.
         IntentFilter netWorkFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);

@@ -13,7 +13,10 @@ import com.soltanor.lib.data.mqtt.MqttManager;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +34,8 @@ import standin.MqttBroker;
 public final class AppTestSupport {
     public static ApiStandIn api;
     public static MqttBroker broker;
+    /** An API address on this machine where no server listens. */
+    public static final String DEAD_API = "http://127.0.0.1:" + freePort() + "/";
 
     private AppTestSupport() {
     }
@@ -40,10 +45,21 @@ public final class AppTestSupport {
             api = ApiStandIn.start(0);
             broker = MqttBroker.start(0);
         }
-        System.setProperty("api_host", api.baseUrl());
+        pointApiAt(api.baseUrl());
         System.setProperty("host_url", broker.url());
-        // HttpManager and MqttManager live as long as the test JVM: have them connect again, to
-        // these stand-ins, in case another test class pointed them elsewhere
+        // MqttManager lives as long as the test JVM: have it connect again, to this broker, in
+        // case another test class pointed it elsewhere
+        if (MqttManager.get().isConnected()) {
+            MqttManager.get().disConnect();
+        }
+    }
+
+    /**
+     * Sets the api_host setting and makes HttpManager, which lives as long as the test JVM, build
+     * its client again on it.
+     */
+    public static void pointApiAt(String url) {
+        System.setProperty("api_host", url);
         try {
             Field service = HttpManager.class.getDeclaredField("apiService");
             service.setAccessible(true);
@@ -51,8 +67,13 @@ public final class AppTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        if (MqttManager.get().isConnected()) {
-            MqttManager.get().disConnect();
+    }
+
+    private static int freePort() {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            return socket.getLocalPort();
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -21,7 +21,7 @@ import java.io.FileOutputStream;
 
 /**
  * The start command (README), not part of the test run: runs the program under Robolectric, its
- * host here. The application is the manifest's LocalApplication; SplashActivity is launched as
+ * host here. The application is the manifest's LocalApplication (hosted by HostApplication); SplashActivity is launched as
  * the launcher does, with the API stand-in and the MQTT broker on this machine and the settings
  * pointing at them. Prints the visible texts of the window and its dialogs, and saves a picture
  * of the screen as target/start.png.

@@ -1,7 +1,8 @@
 package com.taldator.loglib;
 
+import static com.soltanor.android.AppTestSupport.api;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,7 +12,8 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.soltanor.lib.base.BaseTestApplication;
+import com.soltanor.android.AppTestSupport;
+import com.soltanor.lib.data.db.DatabaseManager;
 import com.sun.net.httpserver.HttpServer;
 import com.taldator.loglib.db.dao.LogDaoHelper;
 import com.taldator.loglib.lib_interface.DynamicParameterPropertiesCallBack;
@@ -19,25 +21,28 @@ import com.taldator.loglib.logservice.LogUploadService;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import standin.ApiStandIn;
-
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseTestApplication.class)
 public class LogUtilsTest {
+
+    @BeforeClass
+    public static void standIns() {
+        AppTestSupport.startStandIns();
+    }
 
     /** The callback as LocalApplication gives it: body fields, headers and a host URL. */
     private static class Callback implements DynamicParameterPropertiesCallBack<Object> {
@@ -92,11 +97,11 @@ public class LogUtilsTest {
     /**
      * A stored row goes to the callback's host URL with the callback's fields and headers. A reply
      * other than resultCode "200" keeps it, so it is sent again (here to the API stand-in, which
-     * says "200") and then deleted.
+     * says "200") and then deleted; the host URL is asked for each post. Exchanges that land
+     * meanwhile in tb_log go the same way.
      */
     @Test
     public void storedLog_isPostedToTheHostUrl_keptOnFailure_deletedOn200() throws Exception {
-        ApiStandIn api = ApiStandIn.start(0);
         List<String> refusedAuth = new CopyOnWriteArrayList<>();
         HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         refusing.createContext("/", ex -> {
@@ -109,6 +114,9 @@ public class LogUtilsTest {
         refusing.start();
         try {
             Application app = ApplicationProvider.getApplicationContext();
+            // what the exchanges of earlier tests queued is not sent here
+            DatabaseManager.getInstance().getDatabase().getOpenHelper().getWritableDatabase().delete("tb_log", null, null);
+            int before = api.logs().size();
             Thread insert = new Thread(() -> com.soltanor.lib.data.db.dao.LogDaoHelper.insertLog("到达目的地"));
             insert.start();
             insert.join();
@@ -117,8 +125,11 @@ public class LogUtilsTest {
             callback.hostUrl = "http://127.0.0.1:" + refusing.getAddress().getPort() + "/outside/iecsApp/insertIecsAppLog";
             LogUtils.getInstance().init(app, callback);
 
-            Intent started = shadowOf(app).getNextStartedService();
-            assertEquals(LogUploadService.class.getName(), started.getComponent().getClassName());
+            Intent started;
+            do {
+                started = shadowOf(app).getNextStartedService();
+            } while (started != null && !LogUploadService.class.getName().equals(started.getComponent().getClassName()));
+            assertNotNull(started);
             Robolectric.buildService(LogUploadService.class, started).create().startCommand(0, 1);
 
             waitFor(() -> refusedAuth.size() == 1, 10_000);
@@ -126,16 +137,19 @@ public class LogUtilsTest {
             callback.hostUrl = api.baseUrl() + "outside/iecsApp/insertIecsAppLog";
 
             // The service waits 10 s after the refused post, then sends the kept row again.
-            waitFor(() -> api.logs().size() == 1 && LogDaoHelper.queryFirstLog() == null, 20_000);
-            JsonObject body = JsonParser.parseString(api.logs().get(0)).getAsJsonObject();
-            assertEquals("到达目的地", body.get("appContent").getAsString());
-            assertEquals("沪A12345", body.get("machNo").getAsString());
-            assertEquals("0", body.get("appTaskId").getAsString());
-            assertEquals(2, callback.hostsAsked.size());
-            assertNull(LogDaoHelper.queryFirstLog());
+            waitFor(() -> LogDaoHelper.queryFirstLog() == null
+                    && callback.hostsAsked.size() == 1 + api.logs().size() - before, 30_000);
+            List<JsonObject> sent = new ArrayList<>();
+            for (String log : api.logs().subList(before, api.logs().size())) {
+                JsonObject body = JsonParser.parseString(log).getAsJsonObject();
+                if ("到达目的地".equals(body.get("appContent").getAsString())) sent.add(body);
+            }
+            assertEquals(1, sent.size());
+            assertEquals("沪A12345", sent.get(0).get("machNo").getAsString());
+            assertEquals("0", sent.get(0).get("appTaskId").getAsString());
+            assertEquals(1, refusedAuth.size());
         } finally {
             refusing.stop(0);
-            api.stop();
         }
     }
 }

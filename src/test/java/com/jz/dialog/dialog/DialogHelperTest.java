@@ -15,21 +15,26 @@ import com.jz.dialog.dialog.child.CustomAlertDialog;
 import com.jz.dialog.dialog.child.CustomConfirmDialog;
 import com.jz.dialog.dialog.child.CustomLoadingDismissDialog;
 import com.jz.dialog.dialog.child.CustomLoadingShowDialog;
+import com.soltanor.android.AppTestSupport;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DialogHelperTest {
     private Activity activity;
+
+    @BeforeClass
+    public static void standIns() {
+        AppTestSupport.startStandIns();
+    }
 
     @Before
     public void setUp() {

@@ -1,5 +1,6 @@
 package com.soltanor.lib.task;
 
+import static com.soltanor.android.AppTestSupport.api;
 import static com.soltanor.lib.task.EngineTestKit.await;
 import static com.soltanor.lib.task.EngineTestKit.record;
 import static org.junit.Assert.assertEquals;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.soltanor.android.AppTestSupport;
 import com.soltanor.android.LocalApplication;
 
 import com.soltanor.lib.base.utils.ContextUtils;
@@ -25,6 +27,7 @@ import com.soltanor.lib.task.model.task.TaskExecutor;
 import com.soltanor.lib.task.ui.bean.NearCarsBean;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,8 +38,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-import standin.ApiStandIn;
-
 /**
  * BusinessService starts once the user has agreed and routes the bus channels to the models: a
  * GPS fix inside the terminal goes to locationReport, the reply's position reaches the map and its
@@ -46,8 +47,13 @@ import standin.ApiStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class BusinessServiceTest {
 
+    @BeforeClass
+    public static void standIns() {
+        AppTestSupport.startStandIns();
+    }
+
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         EngineTestKit.reset();
         Robolectric.buildService(BusinessService.class).create().startCommand(0, 1);
     }
@@ -77,7 +83,6 @@ public class BusinessServiceTest {
 
     @Test
     public void gpsFixIsReportedAndTheReplyReachesMapAndPushChannels() {
-        ApiStandIn api = EngineTestKit.api();
         String id = api.putTask(TaskEngineTest.task("located-1", "02", "1", 0).toString());
         new MapHelper().requestResendTasks();
         await("task running", () -> TaskExecutor.getInstance().getCurrTask() != null && api.taskStatus(id) == 3);

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 
 import androidx.lifecycle.Observer;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -14,52 +15,37 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.soltanor.lib.base.utils.ContextUtils;
 import com.soltanor.lib.base.utils.LiveDataBus;
 import com.soltanor.lib.base.utils.VoiceUtils;
-import com.blankj.utilcode.util.Utils;
 import com.soltanor.lib.data.cache.AppCache;
 import com.soltanor.lib.data.cache.TaskCache;
 import com.soltanor.lib.data.db.DatabaseManager;
-import com.soltanor.lib.data.http.HttpManager;
 import com.soltanor.lib.task.model.task.TaskExecutor;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.BlockingDeque;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-import standin.ApiStandIn;
-
 /**
- * Test kit for the task engine: one API stand-in per sandbox (the app's api_host setting points at
- * it), a clean engine state per test, waiting while the main looper runs, and recorders for bus
- * channels, local broadcasts and the spoken words.
+ * Test kit for the task engine (the API stand-in is AppTestSupport's): a clean engine state per
+ * test, waiting while the main looper runs, and recorders for bus channels, local broadcasts and
+ * the spoken words.
  */
 public final class EngineTestKit {
-    private static ApiStandIn api;
     private static int vehicles;
     /** The truck of the current test: a new one per test, so the stand-in's tasks of earlier tests stay apart. */
     public static String vehicle;
     /** Everything handed to VoiceUtils, oldest first. */
     public static final List<String> spoken = new CopyOnWriteArrayList<>();
+    /** The TextToSpeech VoiceUtils speaks through, and how many of its words are in spoken. */
+    private static TextToSpeech engine;
+    private static int engineSaid;
 
     private EngineTestKit() {
     }
 
-    public static synchronized ApiStandIn api() {
-        if (api == null) api = ApiStandIn.start(0);
-        return api;
-    }
-
-    /** Points the app at the stand-in and clears what the engine keeps between tests. */
-    public static void reset() throws Exception {
-        // on a device blankj's own content provider does this at start; the manifest here declares none
-        Utils.init(ContextUtils.application);
-        System.setProperty("api_host", api().baseUrl());
-        Field f = HttpManager.class.getDeclaredField("apiService");
-        f.setAccessible(true);
-        f.set(HttpManager.getInstance(), null);
+    /** Clears what the engine keeps between tests. */
+    public static void reset() {
         vehicle = "沪A" + (10000 + ++vehicles);
         AppCache.setVehicleNo(vehicle);
         AppCache.getInstance().setIs30SecNoLocation(false);
@@ -71,6 +57,7 @@ public final class EngineTestKit {
         DatabaseManager.deleteTaskAll();
         TaskExecutor.getInstance().reset();
         TaskExecutor.getInstance().setCurrTask(null);
+        drainVoice(); // the words of earlier tests
         spoken.clear();
     }
 
@@ -96,16 +83,33 @@ public final class EngineTestKit {
         while (System.currentTimeMillis() < end) await("", () -> true);
     }
 
-    /** Takes the words waiting for the speech engine (none runs under test) into {@link #spoken}. */
-    @SuppressWarnings("unchecked")
+    /**
+     * Takes the words handed to VoiceUtils into {@link #spoken}: those waiting for the speech engine
+     * and, once a test has started VoiceUtils' playback loop (it runs on for the JVM), those the
+     * loop has passed to TextToSpeech.
+     */
     private static void drainVoice() {
+        VoiceUtils voice = VoiceUtils.get();
+        BlockingDeque<String> deque = field(voice, "blockingDeque");
+        deque.drainTo(spoken);
+        TextToSpeech tts = field(voice, "textToSpeech");
+        if (tts != engine) {
+            engine = tts;
+            engineSaid = 0;
+        }
+        if (tts != null) {
+            List<String> said = shadowOf(tts).getSpokenTextList();
+            spoken.addAll(said.subList(engineSaid, said.size()));
+            engineSaid = said.size();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) {
         try {
-            Field f = VoiceUtils.class.getDeclaredField("blockingDeque");
+            Field f = owner.getClass().getDeclaredField(name);
             f.setAccessible(true);
-            BlockingDeque<String> deque = (BlockingDeque<String>) f.get(VoiceUtils.get());
-            Collection<String> words = new ArrayList<>();
-            deque.drainTo(words);
-            spoken.addAll(words);
+            return (T) f.get(owner);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

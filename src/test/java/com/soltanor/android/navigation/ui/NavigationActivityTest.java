@@ -1,5 +1,6 @@
 package com.soltanor.android.navigation.ui;
 
+import static com.soltanor.android.AppTestSupport.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -20,12 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
+import com.soltanor.android.AppTestSupport;
 import com.soltanor.android.R;
 import com.soltanor.android.trucklist.TruckListActivity;
 import com.soltanor.android.work_guide.WorkGuideActivity;
 import com.soltanor.lib.data.cache.AppCache;
 import com.soltanor.lib.data.gps.GPSLocationManager;
-import com.soltanor.lib.data.http.HttpManager;
 import com.soltanor.lib.task.BusinessService;
 import com.soltanor.lib.task.EngineTestKit;
 import com.soltanor.lib.task.model.task.TaskEngineTest;
@@ -45,6 +46,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,25 +57,27 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import ovh.plrapps.mapview.MapView;
-import standin.ApiStandIn;
 
 /**
  * The map screen, from the truck list on, against the API stand-in: a new driver and truck per test.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MapTestApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NavigationActivityTest {
     private static int drivers;
-    private ApiStandIn api;
     private ActivityController<NavigationActivity> map;
     private ServiceController<BusinessService> service;
     private String truck;
+
+    @BeforeClass
+    public static void standIns() {
+        AppTestSupport.startStandIns();
+    }
 
     /** A driver signed in with one truck at the stand-in, location allowed. */
     @Before
     public void signedIn() throws Exception {
         EngineTestKit.reset();
-        api = EngineTestKit.api();
         truck = EngineTestKit.vehicle;
         String mobile = "1380000" + (1000 + ++drivers);
         post("appLoginAddCar", "{\"mobile\":\"" + mobile + "\",\"truckNo\":\"" + truck + "\"}");
@@ -224,17 +228,17 @@ public class NavigationActivityTest {
     }
 
     @Test
-    public void serverState_offWhenTheStandInIsDown() throws Exception {
+    public void serverState_offWhenTheStandInIsDown() {
         NavigationActivity activity = openMapFromTruckList();
         TextView offServer = activity.findViewById(R.id.tv_off_server);
         pump(1500);
         assertEquals(View.GONE, offServer.getVisibility());
 
-        pointApiAt("http://127.0.0.1:9/"); // the next check (every 10 s) finds no server
+        AppTestSupport.pointApiAt(AppTestSupport.DEAD_API); // the next check (every 10 s) finds no server
         try {
             waitUntil(() -> offServer.getVisibility() == View.VISIBLE);
         } finally {
-            pointApiAt(api.baseUrl());
+            AppTestSupport.pointApiAt(api.baseUrl());
         }
     }
 
@@ -270,13 +274,6 @@ public class NavigationActivityTest {
     }
 
     // ---- helpers ----
-
-    private static void pointApiAt(String url) throws Exception {
-        System.setProperty("api_host", url);
-        Field f = HttpManager.class.getDeclaredField("apiService");
-        f.setAccessible(true);
-        f.set(HttpManager.getInstance(), null);
-    }
 
     /** A GPS fix at this place. */
     private void fix(double lat, double lng) {

@@ -5,22 +5,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.speech.tts.TextToSpeech;
 
-import com.soltanor.lib.base.BaseTestApplication;
+import com.soltanor.android.AppTestSupport;
 
-
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Supplier;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseTestApplication.class)
 public class VoiceQueueManagerTest {
+
+    @BeforeClass
+    public static void standIns() {
+        AppTestSupport.startStandIns();
+    }
 
     private static void awaitQueued(String words) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
@@ -49,12 +54,15 @@ public class VoiceQueueManagerTest {
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
 
         List<String> expected = Arrays.asList("安全预警", "请前往箱区", "前方路口红灯,请停车等待");
+        // words an earlier test of this JVM left waiting are spoken too: only these are compared
+        Supplier<List<String>> said = () -> shadowOf(tts).getSpokenTextList().stream()
+                .filter(w -> expected.contains(w) || w.contains("null")).collect(Collectors.toList());
         long end = System.currentTimeMillis() + 5000;
-        while (shadowOf(tts).getSpokenTextList().size() < expected.size() && System.currentTimeMillis() < end) {
+        while (said.get().size() < expected.size() && System.currentTimeMillis() < end) {
             Thread.sleep(10);
         }
         Thread.sleep(100);
-        assertEquals(expected, shadowOf(tts).getSpokenTextList());
+        assertEquals(expected, said.get());
         assertEquals(Locale.CHINESE, shadowOf(tts).getCurrentLanguage());
     }
 }

@@ -1,47 +1,58 @@
 package com.soltanor.lib.data.common;
 
+import static com.soltanor.android.AppTestSupport.api;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.soltanor.lib.data.DataTestApp;
-import com.soltanor.lib.data.db.dao.LogDaoHelper;
-import com.soltanor.lib.data.db.entity.LogEntity;
+import android.database.Cursor;
+
+import com.soltanor.android.AppTestSupport;
+import com.soltanor.lib.data.db.DatabaseManager;
 import com.soltanor.lib.data.http.HttpManager;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
-
-import standin.ApiStandIn;
 
 /**
  * uploadLog queues its text in tb_log; LogUploadService sends the queue to insertIecsAppLog and
  * deletes each row once sent, and the upload itself is not logged again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DataTestApp.class)
 public class LogUploadServiceTest {
 
+    @BeforeClass
+    public static void standIns() {
+        AppTestSupport.startStandIns();
+    }
+
+    /** A number read from tb_log. */
+    private static long number(String sql, Object... args) {
+        try (Cursor c = DatabaseManager.getInstance().getDatabase().query(sql, args)) {
+            assertTrue(c.moveToFirst());
+            return c.getLong(0);
+        }
+    }
+
     @Test
-    public void uploadLogReachesTheServerAndLeavesTheQueue() throws Exception {
-        ApiStandIn api = DataTestApp.reset();
+    public void uploadLogReachesTheServerAndLeavesTheQueue() {
+        // what the exchanges of earlier tests queued is not sent here
+        DatabaseManager.getInstance().getDatabase().getOpenHelper().getWritableDatabase().delete("tb_log", null, null);
         int before = api.logs().size();
 
         HttpManager.uploadLog("task-7", "到达箱区");
-        LogEntity queued = LogDaoHelper.queryFirstLog();
-        assertEquals("[task-7] 到达箱区", queued.getContent());
-        assertTrue(queued.getCreateTime() > 0);
+        long last = number("SELECT MAX(log_id) FROM tb_log WHERE log_content = ?", "[task-7] 到达箱区");
+        assertTrue(number("SELECT create_time FROM tb_log WHERE log_id = ?", last) > 0);
 
         Robolectric.buildService(LogUploadService.class).create().get().onHandleIntent(null);
 
-        List<String> logs = api.logs();
-        assertEquals("one upload, not logged again", before + 1, logs.size());
-        assertTrue(logs.get(before), logs.get(before).contains("\"appContent\":\"[task-7] 到达箱区\""));
-        assertNull(LogDaoHelper.queryFirstLog());
+        List<String> sent = api.logs().subList(before, api.logs().size());
+        assertEquals(sent.toString(), 1, sent.stream().filter(l -> l.contains("\"appContent\":\"[task-7] 到达箱区\"")).count());
+        assertTrue("not logged again", sent.stream().noneMatch(l -> l.contains("insertIecsAppLog")));
+        assertEquals("the queue up to it is sent and deleted", 0, number("SELECT COUNT(*) FROM tb_log WHERE log_id <= ?", last));
     }
 }

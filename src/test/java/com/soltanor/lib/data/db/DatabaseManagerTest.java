@@ -3,13 +3,13 @@ package com.soltanor.lib.data.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.soltanor.lib.data.DataTestApp;
+import com.soltanor.android.AppTestSupport;
 import com.soltanor.lib.data.db.entity.TaskEntity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -18,8 +18,12 @@ import java.util.List;
  * DatabaseManager.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DataTestApp.class)
 public class DatabaseManagerTest {
+
+    @BeforeClass
+    public static void standIns() {
+        AppTestSupport.startStandIns();
+    }
 
     private static TaskEntity task(String id, long createTime, boolean finished) {
         TaskEntity t = new TaskEntity();
@@ -32,8 +36,7 @@ public class DatabaseManagerTest {
     }
 
     @Test
-    public void tasksAreStoredReadInCreateOrderAndDeleted() throws Exception {
-        DataTestApp.reset();
+    public void tasksAreStoredReadInCreateOrderAndDeleted() {
         DatabaseManager.deleteTaskAll();
         DatabaseManager.insertTask(task("b", 200, false));
         DatabaseManager.insertTask(task("a", 100, true));

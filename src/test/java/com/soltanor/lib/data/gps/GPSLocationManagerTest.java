@@ -9,15 +9,15 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
+import com.soltanor.android.AppTestSupport;
 import com.soltanor.lib.base.utils.ContextUtils;
 import com.soltanor.lib.base.utils.LiveDataBus;
-import com.soltanor.lib.data.DataTestApp;
 
 import org.json.JSONObject;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -28,8 +28,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * read.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DataTestApp.class)
 public class GPSLocationManagerTest {
+
+    @BeforeClass
+    public static void standIns() {
+        AppTestSupport.startStandIns();
+    }
 
     @Test
     public void gpsFixIsPostedOnGpsLocation() throws Exception {
@@ -53,7 +57,7 @@ public class GPSLocationManagerTest {
         fix.setBearing(90f);
         fix.setTime(1234567L);
         shadowOf(lm).simulateLocation(fix);
-        DataTestApp.idleUntil(() -> received.size() > before);
+        AppTestSupport.idleUntil(() -> received.size() > before);
 
         JSONObject json = new JSONObject(received.get(received.size() - 1));
         assertEquals(31.33, Double.parseDouble(json.optString("latitude")), 1e-9);

@@ -1,9 +1,11 @@
 package com.soltanor.lib.data.mqtt;
 
+import static com.soltanor.android.AppTestSupport.broker;
+import static com.soltanor.android.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 
+import com.soltanor.android.AppTestSupport;
 import com.soltanor.lib.base.utils.LiveDataBus;
-import com.soltanor.lib.data.DataTestApp;
 import com.soltanor.lib.data.cache.AppCache;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
@@ -11,16 +13,14 @@ import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import standin.MqttBroker;
 
 /**
  * MqttManager connects to the broker named by the host_url setting: its heartbeat arrives on
@@ -28,24 +28,22 @@ import standin.MqttBroker;
  * topic reaches PreHandler's LiveDataBus channel.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DataTestApp.class)
 public class MqttManagerTest {
-    private MqttBroker broker;
     private MqttClient server;
+
+    @BeforeClass
+    public static void standIns() {
+        AppTestSupport.startStandIns();
+    }
 
     @After
     public void tearDown() throws Exception {
         MqttManager.get().disConnect();
         if (server != null) server.disconnect();
-        if (broker != null) broker.stop();
-        System.clearProperty(Constant.P_HOST_URL);
     }
 
     @Test
     public void heartbeatGoesOutAndPushesComeIn() throws Exception {
-        DataTestApp.reset();
-        broker = MqttBroker.start(0);
-        System.setProperty(Constant.P_HOST_URL, broker.url());
         AppCache.setVehicleNo("T001");
         List<String> heartbeats = new CopyOnWriteArrayList<>();
         server = new MqttClient(broker.url(), "terminal", new MemoryPersistence());
@@ -56,8 +54,8 @@ public class MqttManagerTest {
         int before = commands.size();
 
         MqttManager.connect();
-        DataTestApp.idleUntil(() -> MqttManager.get().isConnected());
-        DataTestApp.idleUntil(() -> MqttManager.get().publish("device_heart/T001", 547, "T001", "{\"pid\":547}") && !heartbeats.isEmpty());
+        idleUntil(() -> MqttManager.get().isConnected());
+        idleUntil(() -> MqttManager.get().publish("device_heart/T001", 547, "T001", "{\"pid\":547}") && !heartbeats.isEmpty());
 
         JSONObject pack = new JSONObject(heartbeats.get(0));
         assertEquals("REAL", pack.getString("metric"));
@@ -66,7 +64,7 @@ public class MqttManagerTest {
         assertEquals("{\"pid\":547}", pack.getString("business_data"));
 
         // the subscription is made on a worker after connecting: send until it is in place
-        DataTestApp.idleUntil(() -> {
+        idleUntil(() -> {
             try {
                 server.publish("traffic_control/T001", new MqttMessage("{\"pid\":521,\"business_data\":\"stop\"}".getBytes(StandardCharsets.UTF_8)));
             } catch (Exception e) {

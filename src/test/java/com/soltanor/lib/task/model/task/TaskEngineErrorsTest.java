@@ -1,5 +1,6 @@
 package com.soltanor.lib.task.model.task;
 
+import static com.soltanor.android.AppTestSupport.api;
 import static com.soltanor.lib.task.EngineTestKit.await;
 import static com.soltanor.lib.task.EngineTestKit.broadcasts;
 import static com.soltanor.lib.task.EngineTestKit.record;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.soltanor.android.AppTestSupport;
 import com.soltanor.lib.data.bean.map.MapTaskDataBean;
 import com.soltanor.lib.data.db.entity.TaskEntity;
 import com.soltanor.lib.task.EngineTestKit;
@@ -19,13 +21,12 @@ import com.soltanor.lib.task.model.constant.RequestPathEventType;
 import com.soltanor.lib.task.model.map_helper.MapHelper;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-
-import standin.ApiStandIn;
 
 /**
  * The error paths of the engine against the API stand-in: a refused status report leaves the task
@@ -35,8 +36,13 @@ import standin.ApiStandIn;
 public class TaskEngineErrorsTest {
     private List<Intent> roadPathResults;
 
+    @BeforeClass
+    public static void standIns() {
+        AppTestSupport.startStandIns();
+    }
+
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         EngineTestKit.reset();
         roadPathResults = broadcasts("BR_SHOW_ROAD_PATH_RESULT");
     }
@@ -65,7 +71,7 @@ public class TaskEngineErrorsTest {
 
         assertEquals(TaskState.STARTED_ASSIST, TaskExecutor.getInstance().getCurrTask().getTaskStatus());
         assertEquals(TaskState.STARTED_ASSIST, TaskDatabase.queryTask("refused-1").getTaskStatus());
-        assertEquals(-1, EngineTestKit.api().taskStatus("refused-1"));
+        assertEquals(-1, api.taskStatus("refused-1"));
     }
 
     @Test
@@ -79,7 +85,6 @@ public class TaskEngineErrorsTest {
 
     @Test
     public void emptyRoutePlanShowsTheErrorAndDrawsNothing() {
-        ApiStandIn api = EngineTestKit.api();
         List<MapTaskDataBean> mapData = record("map_task_data", MapTaskDataBean.class);
         JsonObject task = TaskEngineTest.task("empty-route-1", "02", "1", 0);
         task.add("roadPlanning", new JsonArray());

@@ -1,5 +1,6 @@
 package com.soltanor.lib.task.model.task;
 
+import static com.soltanor.android.AppTestSupport.api;
 import static com.soltanor.lib.task.EngineTestKit.await;
 import static com.soltanor.lib.task.EngineTestKit.record;
 import static com.soltanor.lib.task.EngineTestKit.settle;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.soltanor.android.AppTestSupport;
 import com.soltanor.lib.data.bean.map.MapTaskDataBean;
 import com.soltanor.lib.data.db.DatabaseManager;
 import com.soltanor.lib.data.db.entity.TaskEntity;
@@ -25,14 +27,13 @@ import com.soltanor.lib.task.model.task.tasks.PlaceTwoTask;
 import com.soltanor.lib.task.model.task.utils.TaskUtils;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.List;
-
-import standin.ApiStandIn;
 
 /**
  * Tasks: each kind of task the API stand-in hands out through selectTask is stored, picked, made by
@@ -43,6 +44,11 @@ import standin.ApiStandIn;
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class TaskEngineTest {
     private static int seq;
+
+    @BeforeClass
+    public static void standIns() {
+        AppTestSupport.startStandIns();
+    }
 
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0} space {1}")
     public static List<Object[]> kinds() {
@@ -65,7 +71,7 @@ public class TaskEngineTest {
     }
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         EngineTestKit.reset();
     }
 
@@ -106,7 +112,6 @@ public class TaskEngineTest {
 
     @Test
     public void taskGoesFromReceivedToFinished() {
-        ApiStandIn api = EngineTestKit.api();
         List<MapTaskDataBean> mapData = record("map_task_data", MapTaskDataBean.class);
         String id = api.putTask(task("t" + (++seq) + code + space, code, space, 0).toString());
 

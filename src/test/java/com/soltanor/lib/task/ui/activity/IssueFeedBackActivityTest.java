@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.soltanor.android.AppTestSupport;
 import com.soltanor.lib.data.cache.AppCache;
 import com.soltanor.lib.task.R;
 
-import com.soltanor.lib.task.ui.TaskUiTestApplication;
-
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,8 +28,13 @@ import java.nio.charset.StandardCharsets;
  * Issue feedback: the page comes from the issue_feed_back_url setting.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TaskUiTestApplication.class, shadows = IssueFeedBackActivityTest.ShadowPostWebView.class)
+@Config(shadows = IssueFeedBackActivityTest.ShadowPostWebView.class)
 public class IssueFeedBackActivityTest {
+
+    @BeforeClass
+    public static void standIns() {
+        AppTestSupport.startStandIns();
+    }
 
     /** Robolectric's WebView keeps no record of postUrl; this one does. */
     @Implements(WebView.class)

@@ -11,6 +11,7 @@ import android.os.Looper;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import com.soltanor.android.AppTestSupport;
 import com.soltanor.lib.data.cache.AppCache;
 import com.soltanor.lib.data.db.DatabaseManager;
 import com.soltanor.lib.data.db.entity.TaskEntity;
@@ -23,13 +24,11 @@ import com.soltanor.lib.task.ui.fragment.AboutFragment;
 import com.soltanor.lib.task.ui.fragment.AppConfigFragment;
 import com.soltanor.lib.task.utils.AppUtils;
 
-import com.soltanor.lib.task.ui.TaskUiTestApplication;
-
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,8 +37,12 @@ import org.robolectric.shadows.ShadowDialog;
  * host.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TaskUiTestApplication.class)
 public class SettingsTest {
+
+    @BeforeClass
+    public static void standIns() {
+        AppTestSupport.startStandIns();
+    }
 
     private static <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();

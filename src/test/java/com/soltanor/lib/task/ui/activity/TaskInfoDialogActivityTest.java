@@ -9,26 +9,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.soltanor.android.AppTestSupport;
 import com.soltanor.lib.data.db.DatabaseManager;
 import com.soltanor.lib.data.db.entity.TaskEntity;
 import com.soltanor.lib.task.R;
 import com.soltanor.lib.task.model.task.TaskExecutor;
 
-import com.soltanor.lib.task.ui.TaskUiTestApplication;
-
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The task info dialog: the current task's group, its two segments and each segment's fields.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TaskUiTestApplication.class)
 public class TaskInfoDialogActivityTest {
+
+    @BeforeClass
+    public static void standIns() {
+        AppTestSupport.startStandIns();
+    }
 
     private static TaskEntity task(String taskId, String seq, String containerNo) {
         TaskEntity task = new TaskEntity();

@@ -1,5 +1,7 @@
 package com.soltanor.lib.task.ui.fragment;
 
+import static com.soltanor.android.AppTestSupport.api;
+import static com.soltanor.android.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
@@ -8,52 +10,44 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
 
+import com.soltanor.android.AppTestSupport;
 import com.soltanor.lib.data.cache.AppCache;
 import com.soltanor.lib.task.R;
-import com.soltanor.lib.task.ui.StandIn;
 import com.soltanor.lib.task.ui.activity.SettingActivity;
 
-import com.soltanor.lib.task.ui.TaskUiTestApplication;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.ApiStandIn;
 
 /**
  * Account cancellation: SMS code, the empty-code check, and logOffUserMobile.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TaskUiTestApplication.class)
 public class LogoutAppFragmentTest {
     private static final String MOBILE = "13900000001";
-    private ApiStandIn api;
+
+    @BeforeClass
+    public static void standIns() {
+        AppTestSupport.startStandIns();
+    }
 
     @Before
     public void setUp() {
-        api = StandIn.start();
         AppCache.setMobile(MOBILE);
         AppCache.setToken("token");
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
     }
 
     private static SettingActivity open() {
         SettingActivity page = Robolectric.buildActivity(SettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)
                         .putExtra("Fragment_Tag", SettingActivity.LOGOUT_APP)).setup().get();
-        StandIn.waitUntil("logout page", () -> page.findViewById(R.id.ll_verification_code) != null);
+        idleUntil(() -> page.findViewById(R.id.ll_verification_code) != null);
         return page;
     }
 
@@ -62,7 +56,7 @@ public class LogoutAppFragmentTest {
         SettingActivity page = open();
 
         page.findViewById(R.id.ll_verification_code).performClick();
-        StandIn.waitUntil("SMS code sent", () -> api.smsCode(MOBILE) != null);
+        idleUntil(() -> api.smsCode(MOBILE) != null);
         String code = api.smsCode(MOBILE);
 
         page.findViewById(R.id.sure).performClick();
@@ -72,7 +66,7 @@ public class LogoutAppFragmentTest {
         ((EditText) page.findViewById(R.id.edit_verification_code)).setText(code);
         page.findViewById(R.id.sure).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
-        StandIn.waitUntil("account cancelled", () -> TextUtils.isEmpty(AppCache.getMobile()));
+        idleUntil(() -> TextUtils.isEmpty(AppCache.getMobile()));
         assertNull(api.smsCode(MOBILE));
         assertTrue(TextUtils.isEmpty(AppCache.getToken()));
     }
@@ -83,7 +77,7 @@ public class LogoutAppFragmentTest {
         ((EditText) page.findViewById(R.id.edit_verification_code)).setText("000000");
         page.findViewById(R.id.sure).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
-        StandIn.waitUntil("server's refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(MOBILE, AppCache.getMobile());
     }
 }

@@ -6,22 +6,25 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.view.View;
 
+import com.soltanor.android.AppTestSupport;
 import com.soltanor.lib.task.R;
 
-import com.soltanor.lib.task.ui.TaskUiTestApplication;
-
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TaskUiTestApplication.class)
 public class OpenOrCloseLanePortraitPopupTest {
+
+    @BeforeClass
+    public static void standIns() {
+        AppTestSupport.startStandIns();
+    }
 
     @Test
     public void reportsTheChoiceMade() {

@@ -1,47 +1,46 @@
 package com.soltanor.lib.task.ui.sign;
 
+import static com.soltanor.android.AppTestSupport.api;
+import static com.soltanor.android.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.soltanor.android.AppTestSupport;
 import com.soltanor.lib.data.cache.AppCache;
 import com.soltanor.lib.data.db.entity.TaskEntity;
 import com.soltanor.lib.task.R;
 import com.soltanor.lib.task.model.task.TaskExecutor;
-import com.soltanor.lib.task.ui.StandIn;
-
-import com.soltanor.lib.task.ui.TaskUiTestApplication;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import standin.ApiStandIn;
 
 /**
  * Box-door sign-in: SignInManager asks for the dialog at the target, the dialog signs in through
  * truckSignReach and reports the event.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TaskUiTestApplication.class)
 public class SignInTest {
     private static final String VEHICLE = "沪A00009";
-    private ApiStandIn api;
+
+    @BeforeClass
+    public static void standIns() {
+        AppTestSupport.startStandIns();
+    }
 
     @Before
     public void setUp() {
-        api = StandIn.start();
         AppCache.setVehicleNo(VEHICLE);
     }
 
@@ -49,7 +48,6 @@ public class SignInTest {
     public void tearDown() {
         TaskExecutor.getInstance().setCurrTask(null);
         SignInManager.getInstance().setSignInListener(null);
-        api.stop();
     }
 
     @Test
@@ -67,7 +65,12 @@ public class SignInTest {
         SignInManager.getInstance().setSignInListener((key, show) -> {
             if (show) shown.add(key);
         });
-        SignInManager.getInstance().handleSignInInfo(task);
+        // checked as the engine does on each position: at most once in 5 s, and an earlier test
+        // of this JVM may have checked just now
+        idleUntil(() -> {
+            SignInManager.getInstance().handleSignInInfo(task);
+            return !shown.isEmpty();
+        });
         assertEquals(1, shown.size());
 
         List<String> signed = new ArrayList<>();
@@ -92,8 +95,8 @@ public class SignInTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         dialog.getDialog().findViewById(R.id.ll_spreadView).performClick();
-        StandIn.waitUntil("sign-in answer", () -> !signed.isEmpty());
+        idleUntil(() -> !signed.isEmpty());
         assertEquals(shown.get(0), signed.get(0));
-        StandIn.waitUntil("event reported", () -> api.events().stream().anyMatch(e -> e.contains("签到成功")));
+        idleUntil(() -> api.events().stream().anyMatch(e -> e.contains("签到成功")));
     }
 }

@@ -1,24 +1,23 @@
 package com.soltanor.lib.task.ui.activity.interview;
 
+import static com.soltanor.android.AppTestSupport.api;
+import static com.soltanor.android.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.soltanor.android.AppTestSupport;
 import com.soltanor.lib.data.cache.AppCache;
 import com.soltanor.lib.task.R;
-import com.soltanor.lib.task.ui.StandIn;
 
-import com.soltanor.lib.task.ui.TaskUiTestApplication;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -26,29 +25,24 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import standin.ApiStandIn;
-
 /**
  * Login history: the stand-in's login records of the mobile.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TaskUiTestApplication.class)
 public class InterViewActivityTest {
-    private static final String MOBILE = "13900000002";
-    private ApiStandIn api;
+    private static final String MOBILE = "13900000012";
+
+    @BeforeClass
+    public static void standIns() {
+        AppTestSupport.startStandIns();
+    }
 
     @Before
     public void setUp() throws IOException {
-        api = StandIn.start();
         for (int i = 0; i < 2; i++) {
             post("outside/iecsApp/getSmsCode", "{\"mobile\":\"" + MOBILE + "\"}");
             post("oauth/oauth/token?userName=" + MOBILE + "&password=" + api.smsCode(MOBILE), "");
         }
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
     }
 
     private void post(String path, String body) throws IOException {
@@ -67,7 +61,7 @@ public class InterViewActivityTest {
         AppCache.setMobile(MOBILE);
         InterViewActivity activity = Robolectric.setupActivity(InterViewActivity.class);
         RecyclerView list = activity.findViewById(R.id.list);
-        StandIn.waitUntil("login records", () -> list.getAdapter().getItemCount() == 2);
+        idleUntil(() -> list.getAdapter().getItemCount() == 2);
 
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);

@@ -171,14 +171,24 @@ public class NavigationActivityTest {
     }
 
     @Test
-    public void promptPoll_showsAndSpeaksTheStandInsPrompt() {
+    public void promptAndGuidePolls_showAndSpeakTheStandInsTexts() {
         String id = api.addTask(truck, "02");
-        NavigationActivity activity = openMapFromTruckList();
+        api.setGuide(truck, 2, 35);
+        try {
+            NavigationActivity activity = openMapFromTruckList();
 
-        TextView prompt = activity.findViewById(R.id.tv_prompt_tips);
-        waitUntil(() -> prompt.getVisibility() == View.VISIBLE);
-        assertTrue(prompt.getText().toString().contains("任务 " + id + " (02)"));
-        waitUntil(() -> EngineTestKit.spokenContains("任务 " + id + " (02)"));
+            TextView prompt = activity.findViewById(R.id.tv_prompt_tips);
+            waitUntil(() -> prompt.getVisibility() == View.VISIBLE);
+            assertTrue(prompt.getText().toString().contains("任务 " + id + " (02)"));
+            waitUntil(() -> EngineTestKit.spokenContains("任务 " + id + " (02)"));
+
+            TextView guide = activity.findViewById(R.id.tv_interact_text);
+            waitUntil(() -> activity.findViewById(R.id.ll_interact_container).getVisibility() == View.VISIBLE);
+            assertEquals("向前移动35厘米", guide.getText().toString());
+            waitUntil(() -> EngineTestKit.spokenContains("向前移动35厘米"));
+        } finally {
+            api.setGuide(truck, 0, 0);
+        }
     }
 
     @Test

@@ -27,7 +27,6 @@ import com.soltanor.lib.task.model.task.tasks.PlaceTwoTask;
 import com.soltanor.lib.task.model.task.utils.TaskUtils;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
@@ -44,11 +43,6 @@ import java.util.List;
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class TaskEngineTest {
     private static int seq;
-
-    @BeforeClass
-    public static void standIns() {
-        AppTestSupport.startStandIns();
-    }
 
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0} space {1}")
     public static List<Object[]> kinds() {
@@ -72,6 +66,8 @@ public class TaskEngineTest {
 
     @Before
     public void setUp() {
+        // the parameterized runner runs @BeforeClass outside Robolectric's sandbox: here instead
+        AppTestSupport.startStandIns();
         EngineTestKit.reset();
     }
 

@@ -50,7 +50,7 @@ public class LocalApplicationTest {
         try {
             AppCache.setFirstLaunch(false);
             AppCache.setVehicleNo("沪A00009");
-            SplashActivityTest.launch();
+            SplashActivity splash = SplashActivityTest.launch();
             // the system creates the services the app started
             for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
                 if (BusinessService.class.getName().equals(started.getComponent().getClassName())) {
@@ -63,6 +63,8 @@ public class LocalApplicationTest {
             // one beat a second after the screen resumes, then every three seconds
             idleUntil(() -> payloads.size() >= 2);
             assertTrue(payloads.get(0), payloads.get(0).contains("沪A00009"));
+            // the screen's own flow settles at its login dialog, so it doesn't run on into later tests
+            SplashActivityTest.waitFor(splash, com.soltanor.android.dialog.VerificationCodeDialog.class);
         } finally {
             listener.disconnect();
             listener.close();

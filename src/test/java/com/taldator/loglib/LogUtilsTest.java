@@ -3,17 +3,19 @@ package com.taldator.loglib;
 import static com.soltanor.android.AppTestSupport.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.soltanor.android.AppTestSupport;
-import com.soltanor.lib.data.db.DatabaseManager;
 import com.sun.net.httpserver.HttpServer;
 import com.taldator.loglib.db.dao.LogDaoHelper;
 import com.taldator.loglib.lib_interface.DynamicParameterPropertiesCallBack;
@@ -97,8 +99,7 @@ public class LogUtilsTest {
     /**
      * A stored row goes to the callback's host URL with the callback's fields and headers. A reply
      * other than resultCode "200" keeps it, so it is sent again (here to the API stand-in, which
-     * says "200") and then deleted; the host URL is asked for each post. Exchanges that land
-     * meanwhile in tb_log go the same way.
+     * says "200") and then deleted; the host URL is asked for each post.
      */
     @Test
     public void storedLog_isPostedToTheHostUrl_keptOnFailure_deletedOn200() throws Exception {
@@ -114,12 +115,15 @@ public class LogUtilsTest {
         refusing.start();
         try {
             Application app = ApplicationProvider.getApplicationContext();
-            // what the exchanges of earlier tests queued is not sent here
-            DatabaseManager.getInstance().getDatabase().getOpenHelper().getWritableDatabase().delete("tb_log", null, null);
+            // a row in the library's own store (LogDaoHelper creates it; nothing in the app writes it)
+            assertNull(LogDaoHelper.queryFirstLog());
+            SQLiteDatabase store = app.openOrCreateDatabase("loglib.db", 0, null);
+            ContentValues row = new ContentValues();
+            row.put("log_content", "到达目的地");
+            row.put("create_time", System.currentTimeMillis());
+            store.insert("tb_log", null, row);
+            store.close();
             int before = api.logs().size();
-            Thread insert = new Thread(() -> com.soltanor.lib.data.db.dao.LogDaoHelper.insertLog("到达目的地"));
-            insert.start();
-            insert.join();
 
             Callback callback = new Callback();
             callback.hostUrl = "http://127.0.0.1:" + refusing.getAddress().getPort() + "/outside/iecsApp/insertIecsAppLog";
@@ -137,8 +141,8 @@ public class LogUtilsTest {
             callback.hostUrl = api.baseUrl() + "outside/iecsApp/insertIecsAppLog";
 
             // The service waits 10 s after the refused post, then sends the kept row again.
-            waitFor(() -> LogDaoHelper.queryFirstLog() == null
-                    && callback.hostsAsked.size() == 1 + api.logs().size() - before, 30_000);
+            waitFor(() -> LogDaoHelper.queryFirstLog() == null, 30_000);
+            assertEquals(2, callback.hostsAsked.size());
             List<JsonObject> sent = new ArrayList<>();
             for (String log : api.logs().subList(before, api.logs().size())) {
                 JsonObject body = JsonParser.parseString(log).getAsJsonObject();

@@ -1,25 +1,28 @@
 package com.taldator.loglib.db.entity;
 
 /**
- * A stored log as the upload service sees it. The row itself lives in the app's one log table,
- * tb_log (com.soltanor.lib.data.db.entity.LogEntity), which this wraps.
+ * One stored log of the log library's own table (LogDaoHelper), waiting for the upload service.
  */
 public class LogEntity {
-    private final com.soltanor.lib.data.db.entity.LogEntity entity;
+    private final long logId;
+    private final String content;
+    private final long createTime;
 
-    public LogEntity(com.soltanor.lib.data.db.entity.LogEntity entity) {
-        this.entity = entity;
+    public LogEntity(long logId, String content, long createTime) {
+        this.logId = logId;
+        this.content = content;
+        this.createTime = createTime;
     }
 
-    public com.soltanor.lib.data.db.entity.LogEntity getEntity() {
-        return entity;
+    public long getLogId() {
+        return logId;
     }
 
     public String getContent() {
-        return entity.getContent();
+        return content;
     }
 
     public long getCreateTime() {
-        return entity.getCreateTime();
+        return createTime;
     }
 }

@@ -16,6 +16,8 @@
  *  - bodies posted to insertIecsAppLog are kept (logs()).
  *  - bodies posted to addInsertIecsAppLog are kept (events()); ruleViolation lists a vehicle's
  *    violations put in with addViolation(...).
+ *  - the feedback page (issueFeedBack, the issue_feed_back_url setting) takes the posted form
+ *    (nickname, avatar, openid), keeps its fields (feedbacks()) and answers a page naming the user.
  * Keys read from JSON bodies: the mobile from mobile/phone/phoneNo/userName, else the phoneNo
  * header; the vehicle from vehicleNo/truckNo/plateNo/machNo/roleId, else the truckNo header.
  * Start: ApiStandIn.start(0) in a test, or `java standin.ApiStandIn [port]` (default 8089).
@@ -78,6 +80,7 @@ public final class ApiStandIn {
     private final Map<String, Deque<Map<String, Object>>> pushes = new HashMap<>();
     private final List<String> logs = new ArrayList<>();
     private final List<String> events = new ArrayList<>();
+    private final List<Map<String, String>> feedbacks = new ArrayList<>();
     private final Map<String, List<Map<String, Object>>> violations = new HashMap<>();
     private long seq = 0;
     private int latestVersionCode = 0;
@@ -174,6 +177,9 @@ public final class ApiStandIn {
     /** Bodies posted to addInsertIecsAppLog (the app's event reports). */
     public synchronized List<String> events() { return new ArrayList<>(events); }
 
+    /** The forms posted to the feedback page, oldest first. */
+    public synchronized List<Map<String, String>> feedbacks() { return new ArrayList<>(feedbacks); }
+
     /** Records a violation of a vehicle, listed by ruleViolation for that vehicle. */
     public synchronized void addViolation(String vehicleNo, String eventType, String eventChannel) {
         violations.computeIfAbsent(vehicleNo, k -> new ArrayList<>()).add(map("vehicleNo", vehicleNo, "eventType", eventType,
@@ -216,6 +222,16 @@ public final class ApiStandIn {
                 return;
             }
             String raw = read(ex.getRequestBody());
+            if (path.equals("/issueFeedBack")) {
+                Map<String, String> form = query(raw);
+                synchronized (this) {
+                    feedbacks.add(form);
+                }
+                String user = String.valueOf(form.get("nickname")).replace("&", "&amp;").replace("<", "&lt;");
+                send(ex, 200, "text/html", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>问题反馈 (feedback)</title>"
+                        + "</head><body><h1>问题反馈 (feedback)</h1><p>用户: " + user + "</p></body></html>");
+                return;
+            }
             JsonObject body;
             try {
                 JsonElement e = JsonParser.parseString(raw);

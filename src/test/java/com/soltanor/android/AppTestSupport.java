@@ -27,7 +27,7 @@ import standin.MqttBroker;
 
 /**
  * Shared by the app's tests: one API stand-in and one MQTT broker for the test JVM, with the
- * settings (api_host, host_url) pointing at them, and helpers to wait for the app's async work
+ * settings (api_host, host_url, issue_feed_back_url) pointing at them, and helpers to wait for the app's async work
  * and read what is on screen. Call {@link #startStandIns()} from @BeforeClass, before the
  * application is created.
  */
@@ -46,6 +46,7 @@ public final class AppTestSupport {
             broker = MqttBroker.start(0);
         }
         pointApiAt(api.baseUrl());
+        System.setProperty("issue_feed_back_url", api.baseUrl() + "issueFeedBack");
         System.setProperty("host_url", broker.url());
         // MqttManager lives as long as the test JVM: have it connect again, to this broker, in
         // case another test class pointed it elsewhere

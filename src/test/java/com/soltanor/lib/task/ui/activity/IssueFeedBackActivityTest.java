@@ -1,16 +1,15 @@
 package com.soltanor.lib.task.ui.activity;
 
+import static com.soltanor.android.AppTestSupport.api;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.view.ViewGroup;
+import android.app.Activity;
 import android.webkit.WebView;
 
 import com.soltanor.android.AppTestSupport;
 import com.soltanor.lib.data.cache.AppCache;
-import com.soltanor.lib.task.R;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,13 +18,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.nio.charset.StandardCharsets;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
 
 /**
- * Issue feedback: the page comes from the issue_feed_back_url setting.
+ * Issue feedback: the screen posts the driver's fields to the issue_feed_back_url setting, here
+ * the API stand-in's feedback page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = IssueFeedBackActivityTest.ShadowPostWebView.class)
@@ -36,49 +39,29 @@ public class IssueFeedBackActivityTest {
         AppTestSupport.startStandIns();
     }
 
-    /** Robolectric's WebView keeps no record of postUrl; this one does. */
+    /** Robolectric's WebView loads nothing; this one posts the form as a browser would. */
     @Implements(WebView.class)
     public static class ShadowPostWebView extends ShadowWebView {
-        String postedUrl;
-        String postedData;
-
         @Implementation
-        protected void postUrl(String url, byte[] postData) {
-            postedUrl = url;
-            postedData = new String(postData, StandardCharsets.UTF_8);
-        }
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("issue_feed_back_url");
-    }
-
-    private static WebView webView(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i) instanceof WebView) {
-                return (WebView) group.getChildAt(i);
+        protected void postUrl(String url, byte[] postData) throws IOException {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(postData);
             }
-            if (group.getChildAt(i) instanceof ViewGroup) {
-                WebView found = webView((ViewGroup) group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
+            assertEquals(200, connection.getResponseCode());
         }
-        return null;
     }
 
     @Test
-    public void opensTheFeedbackPageFromTheSetting() {
-        System.setProperty("issue_feed_back_url", "http://127.0.0.1:8089/feedback");
+    public void postsTheDriversFieldsToTheFeedbackPage() {
         AppCache.setVehicleNo("沪A00001");
-        IssueFeedBackActivity activity = Robolectric.setupActivity(IssueFeedBackActivity.class);
+        Activity from = Robolectric.setupActivity(Activity.class);
+        IssueFeedBackActivity.openActivity(from);
+        Robolectric.buildActivity(IssueFeedBackActivity.class, shadowOf(from).getNextStartedActivity()).setup();
 
-        ViewGroup parent = activity.findViewById(R.id.linear_layout);
-        WebView page = webView(parent);
-        ShadowPostWebView shadow = Shadow.extract(page);
-        assertEquals("http://127.0.0.1:8089/feedback", shadow.postedUrl);
-        assertTrue(shadow.postedData.startsWith("nickname=沪A00001&"));
+        Map<String, String> form = api.feedbacks().get(api.feedbacks().size() - 1);
+        assertEquals("沪A00001", form.get("nickname"));
     }
 }

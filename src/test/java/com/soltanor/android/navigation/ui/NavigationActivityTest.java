@@ -2,6 +2,7 @@ package com.soltanor.android.navigation.ui;
 
 import static com.soltanor.android.AppTestSupport.api;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -186,6 +188,12 @@ public class NavigationActivityTest {
             waitUntil(() -> activity.findViewById(R.id.ll_interact_container).getVisibility() == View.VISIBLE);
             assertEquals("向前移动35厘米", guide.getText().toString());
             waitUntil(() -> EngineTestKit.spokenContains("向前移动35厘米"));
+            // the panel leaves the car at the map's centre and the mini-map card uncovered
+            pump(100);
+            Rect panel = onScreen(activity.findViewById(R.id.ll_interact_container));
+            Rect map = onScreen(activity.findViewById(R.id.map));
+            assertFalse(panel.contains(map.centerX(), map.centerY()));
+            assertFalse(Rect.intersects(panel, onScreen(activity.findViewById(R.id.miniMap))));
         } finally {
             api.setGuide(truck, 0, 0);
         }
@@ -292,6 +300,12 @@ public class NavigationActivityTest {
         location.setLongitude(lng);
         location.setTime(System.currentTimeMillis());
         shadowOf(gps()).simulateLocation(location);
+    }
+
+    private static Rect onScreen(View view) {
+        int[] xy = new int[2];
+        view.getLocationOnScreen(xy);
+        return new Rect(xy[0], xy[1], xy[0] + view.getWidth(), xy[1] + view.getHeight());
     }
 
     /** The LocationManager GPSLocationManager took from the application of the test that first used it. */

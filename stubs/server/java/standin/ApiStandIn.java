@@ -227,9 +227,8 @@ public final class ApiStandIn {
                 synchronized (this) {
                     feedbacks.add(form);
                 }
-                String user = String.valueOf(form.get("nickname")).replace("&", "&amp;").replace("<", "&lt;");
                 send(ex, 200, "text/html", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>问题反馈 (feedback)</title>"
-                        + "</head><body><h1>问题反馈 (feedback)</h1><p>用户: " + user + "</p></body></html>");
+                        + "</head><body><h1>问题反馈 (feedback)</h1><p>用户: " + form.get("nickname") + "</p></body></html>");
                 return;
             }
             JsonObject body;

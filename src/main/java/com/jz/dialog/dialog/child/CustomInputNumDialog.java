@@ -70,9 +70,13 @@ public class CustomInputNumDialog extends CustomShowDialog {
         btnNegative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This reads the base-class mOnDialogClickListener, not mOnDialogMsgClickListener.
-                // setOnDialogClickListener here does not assign it. The button dismisses either
+                // Notifies mOnDialogMsgClickListener with code 2, and the base-class
+                // mOnDialogClickListener if set. The button dismisses either
                 // way.
+                if (mOnDialogMsgClickListener != null) {
+                    mOnDialogMsgClickListener.onClick(editCode.getText().toString(),
+                            2);
+                }
                 if (mOnDialogClickListener != null) {
                     mOnDialogClickListener.onClick(2);
                 }

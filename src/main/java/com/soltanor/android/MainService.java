@@ -114,5 +114,7 @@ public class MainService extends Service {
         super.onDestroy();
         unregisterReceiver(mainReceiver);
         unregisterReceiver(netWorkStateReceiver);
+        AlarmManager manager = (AlarmManager) getSystemService(ALARM_SERVICE);
+        manager.cancel(PendingIntent.getBroadcast(this, 0, new Intent(MainReceiver.ACTION), 0));
     }
 }

@@ -104,6 +104,7 @@ public class SplashActivity extends BaseActivity<ActivityMainBinding, SplashView
         super.onNewIntent(intent);
         Bundle bundle = intent.getExtras();
         plateNumber = AppCache.getVehicleNo();
+        source = 0;
         if (bundle != null) {
             if (bundle.containsKey("args_plate_number")) {
                 plateNumber = bundle.getString("args_plate_number");
@@ -362,9 +363,10 @@ public class SplashActivity extends BaseActivity<ActivityMainBinding, SplashView
             } else {
                 DialogHelper.showConfirm(this, "登录", viewModel.bindPlateNumberErrorMsg, "重试", "我知道了",
                         i -> {
-                            showShenMingDialog();
                             if (i == 1) {
                                 loginAfterCheckWorkInstruction();
+                            } else {
+                                showShenMingDialog();
                             }
                         });
                 MobclickAgent.onEvent(this, "login_failure");

@@ -155,7 +155,7 @@ public class SplashViewModel extends BaseViewModel {
                 }
                 // Message precedence: the no-network text comes first. Otherwise the generic text
                 // is used, replaced by the error body's error/error_description when that body
-                // parses into a LoginInfo.
+                // parses into a LoginInfo that carries an error_description.
                 if (!bindPlateNumberResult) {
                     if (!NetworkUtils.isConnected()) {
                         bindPlateNumberErrorMsg = "无网络连接，请检查您手机的网络";
@@ -171,7 +171,9 @@ public class SplashViewModel extends BaseViewModel {
                             LoginInfo errorInfo = GsonUtils.fromJson(errorStr, LoginInfo.class);
                             if (errorInfo != null) {
                                 bindPlateNumberErrorCode = errorInfo.getError();
-                                bindPlateNumberErrorMsg = errorInfo.getError_description();
+                                if (!StringUtils.isEmpty(errorInfo.getError_description())) {
+                                    bindPlateNumberErrorMsg = errorInfo.getError_description();
+                                }
                             }
                         } catch (IOException e) {
                             throw new RuntimeException(e);
@@ -217,6 +219,7 @@ public class SplashViewModel extends BaseViewModel {
         HttpManager.requestStatementInfo(roleId, new HttpCallback<StatementInfo>() {
             @Override
             public void onStart(Disposable d) {
+                getCompositeDisposable().add(d);
                 statementInfoLiveData.postValue(REQ_STATEMENT_INFO_START);
                 mStatementInfo = null;
             }
@@ -263,6 +266,7 @@ public class SplashViewModel extends BaseViewModel {
         HttpManager.getInstance().requestVerificationCode(phoneNumber, new HttpCallback<BaseResp>() {
             @Override
             public void onStart(Disposable d) {
+                getCompositeDisposable().add(d);
                 verificationError = null;
             }
 

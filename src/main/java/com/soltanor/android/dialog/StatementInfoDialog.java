@@ -36,9 +36,9 @@ public class StatementInfoDialog extends NiceDialog {
     }
 
     /**
-     * Private, so init is the only way to create one.
+     * Public so the fragment manager can recreate it; callers should still use init.
      */
-    private StatementInfoDialog() {
+    public StatementInfoDialog() {
         setGravity(Gravity.CENTER).setOutCancel(false);
     }
 

@@ -99,6 +99,12 @@ public class VerificationCodeDialog extends NiceDialog {
     }
 
     @Override
+    public void onDestroyView() {
+        countDown.removeCallbacks(runnable);
+        super.onDestroyView();
+    }
+
+    @Override
     public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
         super.convertView(holder, dialog);
         llRootLayout = holder.getView(R.id.rlRootView);

@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.AppUtils;
@@ -198,9 +199,11 @@ public class NavigationActivity extends BaseActivity<ActivityNavigationPixelmapB
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Checks again after the request so a grant moves on to the GPS check. The flag is already
-        // set, so the dialog will not reappear.
-        if (requestCode == REQ_CODE_PERMISSION) {
+        // Checks again after the request so a grant moves on to the GPS check, unless the activity
+        // is not yet resumed, in which case onResume runs the check. The flag is already set, so
+        // the dialog will not reappear.
+        if (requestCode == REQ_CODE_PERMISSION
+                && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             checkAppPermission();
         }
     }

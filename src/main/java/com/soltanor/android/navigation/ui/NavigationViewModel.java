@@ -352,8 +352,10 @@ public class NavigationViewModel extends BaseViewModel {
         roads = null;
         roadIndex = 0;
         crossingHint=false;
-        // Unlike the other callback uses, this requires actionCallback to be set. lastHintRoadName
-        // is kept across this reset.
-        actionCallback.clear("ONLY_TASK_DATA");
+        // Like the other callback uses, this is skipped when actionCallback is not set.
+        // lastHintRoadName is kept across this reset.
+        if (null != actionCallback) {
+            actionCallback.clear("ONLY_TASK_DATA");
+        }
     }
 }

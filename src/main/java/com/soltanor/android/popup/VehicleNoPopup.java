@@ -97,7 +97,7 @@ public class VehicleNoPopup extends PopupWindow {
                             Button btn = (Button) v;
                             // Appends the label of the tapped key, so the plate is built one key
                             // at a time.
-                            currVehicleNo += btn.getText().toString();
+                            currVehicleNo = (currVehicleNo == null ? "" : currVehicleNo) + btn.getText().toString();
                             updatePanel();
                         }
                     });
@@ -134,7 +134,7 @@ public class VehicleNoPopup extends PopupWindow {
                         @Override
                         public void onClick(View v) {
                             Button btn = (Button) v;
-                            currVehicleNo += btn.getText().toString();
+                            currVehicleNo = (currVehicleNo == null ? "" : currVehicleNo) + btn.getText().toString();
                             updatePanel();
                         }
                     });

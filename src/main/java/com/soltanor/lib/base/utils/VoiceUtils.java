@@ -56,14 +56,12 @@ public class VoiceUtils {
             if (status == TextToSpeech.SUCCESS) {
 
                 int result = textToSpeech.setLanguage(Locale.CHINESE);
-                if (result == TextToSpeech.LANG_COUNTRY_AVAILABLE ||
-                    result == TextToSpeech.LANG_AVAILABLE) {
-                    if (status == -1) {
-                        Toast.makeText(ContextUtils.application, "语音播报数据丢失,无法播报语音!-1", Toast.LENGTH_SHORT).show();
-                    } else if (status == -2) {
-                        Toast.makeText(ContextUtils.application, "语音播报不支持,无法播报语音!-2", Toast.LENGTH_SHORT).show();
-                    }
-                } else {
+                if (result == TextToSpeech.LANG_MISSING_DATA) {
+                    Toast.makeText(ContextUtils.application, "语音播报数据丢失,无法播报语音!-1", Toast.LENGTH_SHORT).show();
+                } else if (result == TextToSpeech.LANG_NOT_SUPPORTED) {
+                    Toast.makeText(ContextUtils.application, "语音播报不支持,无法播报语音!-2", Toast.LENGTH_SHORT).show();
+                } else if (result != TextToSpeech.LANG_COUNTRY_AVAILABLE &&
+                    result != TextToSpeech.LANG_AVAILABLE) {
                     Toast.makeText(ContextUtils.application, "TTS暂时不支持这种语音的朗读！", Toast.LENGTH_SHORT).show();
                 }
 
@@ -110,8 +108,8 @@ public class VoiceUtils {
         try {
             if (preWords) {
                 // 插到队首：先取出已有内容，再按原顺序放回
-                List<String> array = new ArrayList<>(blockingDeque);
-                blockingDeque.clear();
+                List<String> array = new ArrayList<>();
+                blockingDeque.drainTo(array);
 
                 blockingDeque.put(words);
                 for (String item : array) {

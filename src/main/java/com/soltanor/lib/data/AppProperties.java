@@ -71,9 +71,10 @@ public class AppProperties {
         Map<String, String> resultMapping = new HashMap<>();
         // Reads assets/app.properties. If the file is missing, open throws and dataMapping keeps
         // its previous content.
-        InputStream inputStream = ContextUtils.application.getAssets().open("app.properties");
         Properties p = new Properties();
-        p.load(inputStream);
+        try (InputStream inputStream = ContextUtils.application.getAssets().open("app.properties")) {
+            p.load(inputStream);
+        }
         for (Map.Entry<Object, Object> entry : p.entrySet()) {
             Object k = entry.getKey();
             Object v = entry.getValue();

@@ -13,7 +13,7 @@
  *  - locationReport answers a pixel point computed from the sent latitude/longitude, plus a push
  *    (extend.sendMessageByOtkDTO): pid 515 while the vehicle has tasks not yet handed out, else a
  *    push queued with push(...);
- *  - bodies posted to insertIecsAppLog are kept (logs()).
+ *  - bodies posted to insertIecsAppLog are kept (logs()), or refused while setRefusingLogs(true).
  *  - bodies posted to addInsertIecsAppLog are kept (events()); ruleViolation lists a vehicle's
  *    violations put in with addViolation(...).
  *  - the feedback page (issueFeedBack, the issue_feed_back_url setting) takes the posted form
@@ -87,6 +87,7 @@ public final class ApiStandIn {
     /** The guide command (sotTruckCmd, sotTruckDist) queryGuideInfo gives each vehicle. */
     private final Map<String, long[]> guides = new HashMap<>();
     private String latestApkUrl = "";
+    private boolean refusingLogs;
 
     private ApiStandIn(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -196,6 +197,9 @@ public final class ApiStandIn {
         latestVersionCode = versionCode;
         latestApkUrl = apkUrl;
     }
+
+    /** While set, insertIecsAppLog answers a failure and keeps nothing. */
+    public synchronized void setRefusingLogs(boolean refusing) { refusingLogs = refusing; }
 
     public static void main(String[] args) throws InterruptedException {
         ApiStandIn s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
@@ -382,6 +386,7 @@ public final class ApiStandIn {
                         "forceFlag", false, "configFromMarket", false, "md5Code", ""));
             }
             case "insertIecsAppLog":
+                if (refusingLogs) return fail("500", "busy");
                 logs.add(raw);
                 return ok(null);
             case "statementInfo":

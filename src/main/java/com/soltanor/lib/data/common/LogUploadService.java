@@ -46,8 +46,8 @@ public class LogUploadService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         // Uploads the first stored log until queryFirstLog returns null. A failed upload or an
-        // exception leaves the entry in place, so it is tried again immediately. The loop ends
-        // only when no log remains.
+        // exception leaves the entry in place, so it is tried again on the next start. The loop
+        // ends when no log remains or an upload fails.
         while (true) {
             try {
                 LogEntity logEntity = LogDaoHelper.queryFirstLog();
@@ -58,6 +58,7 @@ public class LogUploadService extends IntentService {
                 break;
             } catch (Exception e) {
                 e.printStackTrace();
+                break;
             }
         }
     }
@@ -68,6 +69,8 @@ public class LogUploadService extends IntentService {
         // The entry is deleted only after a successful upload, so a failed one keeps the log.
         if (isUpload) {
             LogDaoHelper.deleteLogs(logEntity);
+        } else {
+            throw new IllegalStateException("log upload failed");
         }
     }
 }

@@ -2,6 +2,7 @@ package com.soltanor.lib.data.common;
 
 import static com.soltanor.android.AppTestSupport.api;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
@@ -54,5 +55,23 @@ public class LogUploadServiceTest {
         assertEquals(sent.toString(), 1, sent.stream().filter(l -> l.contains("\"appContent\":\"[task-7] 到达箱区\"")).count());
         assertTrue("not logged again", sent.stream().noneMatch(l -> l.contains("insertIecsAppLog")));
         assertEquals("the queue up to it is sent and deleted", 0, number("SELECT COUNT(*) FROM tb_log WHERE log_id <= ?", last));
+    }
+
+    @Test
+    public void aRefusedUploadEndsTheRunAndKeepsTheLog() throws InterruptedException {
+        DatabaseManager.getInstance().getDatabase().getOpenHelper().getWritableDatabase().delete("tb_log", null, null);
+        LogUploadService service = Robolectric.buildService(LogUploadService.class).create().get();
+        api.setRefusingLogs(true);
+        try {
+            HttpManager.uploadLog("task-8", "离开箱区");
+            Thread run = new Thread(() -> service.onHandleIntent(null));
+            run.setDaemon(true);
+            run.start();
+            run.join(10_000);
+            assertFalse("the run ends at the refused upload", run.isAlive());
+        } finally {
+            api.setRefusingLogs(false);
+        }
+        assertEquals(1, number("SELECT COUNT(*) FROM tb_log WHERE log_content = ?", "[task-8] 离开箱区"));
     }
 }

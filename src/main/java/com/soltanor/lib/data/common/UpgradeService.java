@@ -22,7 +22,7 @@ public class UpgradeService extends Service {
     private DownloadFileListener downloadListener;
 
     private DownloadBinder binder = new DownloadBinder();
-    private boolean isStopDownload;
+    private volatile boolean isStopDownload;
     private String apkDownloadUrl;
     private String targetFileName;
 
@@ -44,6 +44,7 @@ public class UpgradeService extends Service {
 
     public void startDownload(DownloadFileListener downloadListener) {
         this.downloadListener = downloadListener;
+        isStopDownload = false;
 
         if (downloadListener != null) {
             downloadListener.onStart();
@@ -67,6 +68,7 @@ public class UpgradeService extends Service {
                         if (UpgradeService.this.downloadListener != null) {
                             UpgradeService.this.downloadListener.onFailed("服务器返回错误响应码(" + connection.getResponseCode() + ")");
                         }
+                        return;
                     }
                     writeResponseBodyToDisk(connection);
                 } catch (Exception e) {
@@ -119,22 +121,26 @@ public class UpgradeService extends Service {
 
             inputStream = connection.getInputStream();
             outputStream = new FileOutputStream(targetFile);
-            int read = -1;
+            int read = 0;
             int progress = 0;
             while (!isStopDownload && (read = inputStream.read(fileReader)) != -1) {
                 outputStream.write(fileReader, 0, read);
                 fileSizeDownloaded += read;
-                progress = (int) (100 * fileSizeDownloaded / fileSize);
+                if (fileSize > 0) {
+                    progress = (int) (100 * fileSizeDownloaded / fileSize);
+                }
                 if (downloadListener != null) {
                     downloadListener.onProgress(progress);
                 }
             }
             outputStream.flush();
 
-            if (downloadListener != null && progress >= 100) {
+            if (read == -1) {
                 File file = new File(downloadPathDir, targetFileName + ".apk");
                 targetFile.renameTo(file);
-                downloadListener.onSuccess(file);
+                if (downloadListener != null) {
+                    downloadListener.onSuccess(file);
+                }
             }
 
             return true;

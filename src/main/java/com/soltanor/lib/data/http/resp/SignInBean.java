@@ -22,7 +22,7 @@ public class SignInBean extends BaseResp implements Serializable {
      * Non-static inner class: creating one in code needs an enclosing bean, as in bean.new
      * SignIn().
      */
-    public class SignIn {
+    public class SignIn implements Serializable {
         /**
          * All fields are strings with no parsing or defaults; any of them may be null.
          */

@@ -85,6 +85,18 @@ public class MqttManager {
         mqttConnectOptions.setAutomaticReconnect(true);
         // 随机生成字符串
         String clientId = RandomString.getRandomString(62);
+        if (mqttClient != null) {
+            try {
+                mqttClient.disconnectForcibly();
+            } catch (Exception e) {
+                Log.e(TAG, "createConnect : " + e.toString());
+            }
+            try {
+                mqttClient.close();
+            } catch (Exception e) {
+                Log.e(TAG, "createConnect : " + e.toString());
+            }
+        }
         // 创建连接
         try {
             // MemoryPersistence keeps in-flight QoS 1 and 2 state only in memory, so it is lost

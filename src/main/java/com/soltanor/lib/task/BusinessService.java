@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.soltanor.lib.base.BaseService;
 import com.soltanor.lib.base.utils.ContextUtils;
 import com.soltanor.lib.base.utils.FileUtils;
@@ -202,7 +203,13 @@ public class BusinessService extends BaseService {
      */
     public Observer<String> removeTaskObserver = smg -> {
         if (!StringUtils.isEmpty(smg)) {
-            IecsInitiativeNewBean newBean = new Gson().fromJson(smg, IecsInitiativeNewBean.class);
+            IecsInitiativeNewBean newBean;
+            try {
+                newBean = new Gson().fromJson(smg, IecsInitiativeNewBean.class);
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+                return;
+            }
             if (newBean != null) {
                 TaskModel.getInstance().iecsInitiativeMsg(newBean);
             }

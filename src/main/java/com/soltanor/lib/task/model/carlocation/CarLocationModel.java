@@ -417,7 +417,9 @@ public class CarLocationModel {
 
                         @Override
                         public void onSuccess(PixelResp pixelResp, String requestUrl, String reqParams) {
-                           Log.d("Tracker3", "上报定位成功==>" + pixelResp.getResultData().getPoint().getX() + "," + pixelResp.getResultData().getPoint().getY());
+                           if (pixelResp.getResultData() != null) {
+                              Log.d("Tracker3", "上报定位成功==>" + pixelResp.getResultData().getPoint().getX() + "," + pixelResp.getResultData().getPoint().getY());
+                           }
                            CarLocationModel.getInstance().onReceiveCarLocationData(pixelResp, json);
                         }
 

@@ -77,7 +77,9 @@ public class ElectronicFenceModel {
                 if (Objects.equals("200", resultCode)) {
                     // 获取围栏数据体
                     combinationFenceData(result);
-                    FileUtils.writeLog("请求电子围栏成功：" + "共" + result.getResultData().getFenceList().size() + "条");
+                    int fenceCount = result.getResultData() != null && result.getResultData().getFenceList() != null
+                            ? result.getResultData().getFenceList().size() : 0;
+                    FileUtils.writeLog("请求电子围栏成功：" + "共" + fenceCount + "条");
                 } else {
                     HttpManager.getInstance().uploadLog("请求电子围栏失败" + result.getResultMsg());
                     FileUtils.writeLog("请求电子围栏失败" + result.toString());

@@ -12,6 +12,6 @@ public class WGS84 {
     /**
      * 短半径（极半径），单位米
      */
-    public static final double RADIUS_SHORT = 6356725;
+    public static final double RADIUS_SHORT = 6356752.314245;
 
 }

@@ -603,7 +603,7 @@ public class TaskExecutor {
         // remainDistance starts at Double.MAX_VALUE, so this stays false until it is set.
         if (taskEntity.getTaskStatus() == 0 || taskEntity.getTaskStatus() == 2 || taskEntity.getTaskStatus() == 3 || taskEntity.getTaskStatus() == 300) {
             if (!"COMPLETE_BOX_P".equalsIgnoreCase(taskEntity.getPlanType())) {
-                boolean isCmd = taskEntity.getPlanType().contains("TJ_BOX") || taskEntity.getPlanType().contains("REAL_BOX");
+                boolean isCmd = taskEntity.getPlanType() != null && (taskEntity.getPlanType().contains("TJ_BOX") || taskEntity.getPlanType().contains("REAL_BOX"));
                 if (isCmd) {
                     if (TaskExecutor.getInstance().getRemainDistance() > 20) {
                         return false;

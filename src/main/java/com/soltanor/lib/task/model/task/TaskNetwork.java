@@ -86,16 +86,16 @@ public class TaskNetwork {
                     TaskEntity offlineTask = DatabaseManager.queryTask(task.getTaskId());
                     BaseResp resp = HttpManager.postJsonSync("outside/iecsApp/taskResult", jsonStr);
                     if (resp == null || !"200".equals(resp.getResultCode())) {
-                        HttpManager.uploadLog(offlineTask.getTaskId(), "上报已发车（3） -> 失败：taskId = " + offlineTask.getTaskId() + ", tosId = " + offlineTask.getTosTaskId());
+                        HttpManager.uploadLog(task.getTaskId(), "上报已发车（3） -> 失败：taskId = " + task.getTaskId() + ", tosId = " + task.getTosTaskId());
                         //任务已结束则不再重试
-                        if (offlineTask.getTaskStatus() == TaskState.FINISHED) {
+                        if (offlineTask != null && offlineTask.getTaskStatus() == TaskState.FINISHED) {
                             return;
                         }
 
                         ThreadUtils.sleep(500);
                         continue;
                     }
-                    HttpManager.uploadLog(offlineTask.getTaskId(),"上报已发车（3） -> 成功：taskId = " + offlineTask.getTaskId() + ", tosId = " + offlineTask.getTosTaskId());
+                    HttpManager.uploadLog(task.getTaskId(),"上报已发车（3） -> 成功：taskId = " + task.getTaskId() + ", tosId = " + task.getTosTaskId());
                     break;
                 }
             } catch (Exception e) {
@@ -125,16 +125,16 @@ public class TaskNetwork {
                 TaskEntity offlineTask = DatabaseManager.queryTask(task.getTaskId());
                 BaseResp resp = HttpManager.postJsonSync("outside/iecsApp/taskResult", params.toString());
                 if (resp == null || !"200".equals(resp.getResultCode())) {
-                    HttpManager.uploadLog(offlineTask.getTaskId(), "上报到达目的地附近（6） -> 失败：taskId = " + offlineTask.getTaskId() + ", tosId = " + offlineTask.getTosTaskId());
+                    HttpManager.uploadLog(task.getTaskId(), "上报到达目的地附近（6） -> 失败：taskId = " + task.getTaskId() + ", tosId = " + task.getTosTaskId());
                     //任务已结束则不再重试
-                    if (offlineTask.getTaskStatus() == TaskState.FINISHED) {
+                    if (offlineTask != null && offlineTask.getTaskStatus() == TaskState.FINISHED) {
                         return false;
                     }
 
                     ThreadUtils.sleep(500);
                     continue;
                 }
-                HttpManager.uploadLog(offlineTask.getTaskId(),"上报到达目的地附近（6） -> 成功：taskId = " + offlineTask.getTaskId() + ", tosId = " + offlineTask.getTosTaskId());
+                HttpManager.uploadLog(task.getTaskId(),"上报到达目的地附近（6） -> 成功：taskId = " + task.getTaskId() + ", tosId = " + task.getTosTaskId());
                 return true;
             }
         } catch (Exception e) {
@@ -163,16 +163,16 @@ public class TaskNetwork {
                 TaskEntity offlineTask = DatabaseManager.queryTask(task.getTaskId());
                 BaseResp resp = HttpManager.postJsonSync("outside/iecsApp/taskResult", params.toString());
                 if (resp == null || !"200".equals(resp.getResultCode())) {
-                    HttpManager.uploadLog(offlineTask.getTaskId(), "上报到达目的地附近（8） -> 失败：taskId = " + offlineTask.getTaskId() + ", tosId = " + offlineTask.getTosTaskId());
+                    HttpManager.uploadLog(task.getTaskId(), "上报到达目的地附近（8） -> 失败：taskId = " + task.getTaskId() + ", tosId = " + task.getTosTaskId());
                     //任务已结束则不再重试
-                    if (offlineTask.getTaskStatus() == TaskState.FINISHED) {
+                    if (offlineTask != null && offlineTask.getTaskStatus() == TaskState.FINISHED) {
                         return taskState;
                     }
 
                     ThreadUtils.sleep(500);
                     continue;
                 }
-                HttpManager.uploadLog(offlineTask.getTaskId(),"上报到达目的地附近（8） -> 成功：taskId = " + offlineTask.getTaskId() + ", tosId = " + offlineTask.getTosTaskId());
+                HttpManager.uploadLog(task.getTaskId(),"上报到达目的地附近（8） -> 成功：taskId = " + task.getTaskId() + ", tosId = " + task.getTosTaskId());
                 return taskState;
             }
         } catch (Exception e) {
@@ -220,6 +220,7 @@ public class TaskNetwork {
         } catch (Exception ex) {
             ex.printStackTrace();
             HttpManager.uploadLog("请求服务器端转成像素坐标异常：" + ex.getMessage());
+            mapTaskDataBean = null;
         }
         return mapTaskDataBean;
     }

@@ -197,6 +197,7 @@ public class FetchOneTask extends BaseTask {
             if ((taskEntity.getYmcMechanicalType() != 0 && taskEntity.getYmcMechanicalType() != 2) || !"Y".equals(taskEntity.getYaaIsAutoArea())) {
                 VoiceQueueManager.getInstance().addVoiceElement(new VoiceBean("taskTips", tip, 0));
                 ViewData.getInstance().setTrimMoveLogic(tip);
+            } else {
                 tip = "任务完成，请根据导航驶离箱区；如您未完成进/提箱，请继续前往目的箱区倍位自动化箱区";
             }
 

@@ -250,7 +250,6 @@ public class PlaceOneTask extends BaseTask {
                     return true;
                 }
                 case 3:
-                    speakTaskCompleted();
                     TaskExecutor.getInstance().setCurrTask(secondTask);
                     HttpManager.uploadLog(secondTask.getTaskId(), "执行 -> 进箱（一箱）第二段任务 -> " +
                             "规划路径");

@@ -214,14 +214,10 @@ public class PlaceTwoBackTask extends BaseTask {
                         planRoadPath(task, false, 1, 7, new PlanPathCallback() {
                             @Override
                             public void speakTarget() {
-                                planRoadPath(task, false, 1, 7, new PlanPathCallback() {
-                                    @Override
-                                    public void speakTarget() {
-                                        String retTip = getFirstSeqTaskFirstBoxTip(task);
-                                        ViewData.getInstance().setTrimMoveLogic(retTip);
-                                        HttpManager.uploadLog(task.getTaskId(), "执行 -> 进箱退箱（两箱）第一段任务（第1个箱子） -> 到达终点附近，并提示：" + retTip);
-                                    }
-                                });
+                                String retTip = getFirstSeqTaskFirstBoxTip(task);
+                                speakTargetTip(task, retTip);
+                                ViewData.getInstance().setTrimMoveLogic(retTip);
+                                HttpManager.uploadLog(task.getTaskId(), "执行 -> 进箱退箱（两箱）第一段任务（第1个箱子） -> 到达终点附近，并提示：" + retTip);
                             }
                         });
                     } else {

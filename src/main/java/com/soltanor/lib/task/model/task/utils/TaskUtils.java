@@ -513,8 +513,12 @@ public class TaskUtils {
             } catch (Exception e) {
                 try {//在target的父类中查找该属性
                     // Reached when the field is missing from target's own class. Only the direct
-                    // superclass is searched, and the null and type checks are not applied here.
+                    // superclass is searched, and the type check is not applied here.
                     Field field = target.getClass().getSuperclass().getDeclaredField(map.get("name").toString());
+                    if (isNotCopyNull && (ObjectUtils.isEmpty(map.get("value")))) {
+                        //忽略src的空参数
+                        continue;
+                    }
                     field.setAccessible(true);
                     field.set(target, map.get("value"));
                 } catch (Exception e1) {

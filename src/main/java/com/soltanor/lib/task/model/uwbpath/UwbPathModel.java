@@ -71,6 +71,7 @@ public class UwbPathModel {
             }
             return bean;
         } catch (Exception e) {
+            FileUtils.writeLog("解析UWB路径规划出错：" + e.getMessage());
             e.printStackTrace();
             return null;
         }

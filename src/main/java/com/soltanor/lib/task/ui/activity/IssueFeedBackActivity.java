@@ -238,7 +238,7 @@ public class IssueFeedBackActivity extends BaseActivity<ActivityIssueFeedBackBin
         String avatar = "https://txc.qq.com/static/desktop/img/products/def-product-logo.png";
         String openid = "OPENID_PLACEHOLDER";
         String url = AppProperties.getIssueFeedBackUrl();
-        String data = "nickname=" + nickname + "&avatar=" + avatar + "&openid=" + openid;
+        String data = "nickname=" + Uri.encode(nickname) + "&avatar=" + avatar + "&openid=" + openid;
 
         // The page is loaded by POSTing the user fields as a form body to the configured URL.
         // getBytes uses the platform default charset.

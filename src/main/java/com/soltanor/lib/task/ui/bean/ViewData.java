@@ -202,7 +202,8 @@ public class ViewData extends BaseObservable {
      * 初始化数据
      */
     public void clearData() {
-        getInstance().setTrimMoveLogic("");
+        getInstance().trimMoveLogic = "";
+        getInstance().notifyChange();
     }
 
     /**

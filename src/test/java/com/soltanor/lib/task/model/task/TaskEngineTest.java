@@ -25,6 +25,7 @@ import com.soltanor.lib.task.model.task.tasks.PlaceOneTask;
 import com.soltanor.lib.task.model.task.tasks.PlaceTwoBackTask;
 import com.soltanor.lib.task.model.task.tasks.PlaceTwoTask;
 import com.soltanor.lib.task.model.task.utils.TaskUtils;
+import com.soltanor.lib.task.ui.bean.ViewData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -136,5 +137,8 @@ public class TaskEngineTest {
             TaskExecutor.getInstance().startWork();
         }
         await("left the current slot", () -> TaskExecutor.getInstance().getCurrTask() == null);
+        if (!"DD".equals(code)) {
+            assertEquals("the map's tip bar is cleared", "", ViewData.getInstance().getTrimMoveLogic());
+        }
     }
 }

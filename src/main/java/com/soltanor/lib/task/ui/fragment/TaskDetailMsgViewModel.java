@@ -132,8 +132,8 @@ public class TaskDetailMsgViewModel extends BaseViewModel {
             switch (operationCode) {
                 case "02":
                 case "16":
-                    String yLocationBay = TaskUtils.getYLocationBay(task.getOisYlocation2());
-                    tv.setText(yLocationBay);
+                    String yLocation = TaskUtils.getYLocation(task.getOisYlocation2());
+                    tv.setText(yLocation);
                     break;
                 default:
                     break;
@@ -145,8 +145,8 @@ public class TaskDetailMsgViewModel extends BaseViewModel {
     public static void showPosteriorBoxBay(TextView tv, TaskEntity task) {
         if (task != null) {
             String operationCode = task.getOperationCode();
-            // Shares the operation-code rule of the method above. showPosteriorBoxLocation reads
-            // the same bay value, so both bindings show identical text.
+            // Shares the operation-code rule of the method above, but shows the bay of the second
+            // location rather than its yard location.
             switch (operationCode) {
                 case "02":
                 case "16":
@@ -224,7 +224,7 @@ public class TaskDetailMsgViewModel extends BaseViewModel {
     public static void showContainerWeight(TextView tv, TaskEntity task) {
         String containerWeight = "";
         if (task != null ) {
-            containerWeight = task.getContainerType();
+            containerWeight = task.getContainerWeight();
             if (StringUtils.isEmpty(containerWeight)) {
                 containerWeight = "";
             }

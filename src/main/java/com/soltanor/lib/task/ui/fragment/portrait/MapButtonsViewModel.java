@@ -461,6 +461,7 @@ public class MapButtonsViewModel extends BaseViewModel {
             HttpManager.getInstance().appCarAssociatePhone(new HttpCallback<BaseResp>() {
                 @Override
                 public void onStart(Disposable disposable) {
+                    getCompositeDisposable().add(disposable);
                     isSubmitPhoneNumAndTruckNo = true;
                 }
 

@@ -61,6 +61,12 @@ public class MapTaskInfoFragment extends BaseFragment<FragmentTaskInfoPortraitBi
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        TaskExecutor.getInstance().setUpdateTaskListener(taskInfo -> { });
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) showTaskInfo();
@@ -186,6 +192,7 @@ public class MapTaskInfoFragment extends BaseFragment<FragmentTaskInfoPortraitBi
         binding.vTaskDivider.setVisibility(View.GONE);
         binding.lyBehindBox.setVisibility(View.GONE);
         binding.llTaskDetails.setVisibility(View.GONE);
+        binding.twoTaskLayout.setVisibility(View.GONE);
         binding.imgNullTask.setVisibility(View.VISIBLE);
     }
 }

@@ -100,6 +100,7 @@ public class LogUploadService extends IntentService {
     private void uploadLog(LogEntity entity) {
         String str = entity.getContent();
         if (TextUtils.isEmpty(str)) {
+            LogUtils.getInstance().deleteLogs(entity);
             return;
         }
         try {

@@ -94,6 +94,7 @@ public class PixelMapFragment extends BaseFragment<FragmentPixelMapBinding, Pixe
     };
 
     private String lastGuideInfo;
+    private boolean pollingStopped = false;
     /**
      * This hides the guide panel. onComplete re-arms it 30 s after every guide query. Each success
      * that shows a command removes any pending hide first, so the panel stays up while commands
@@ -460,7 +461,6 @@ public class PixelMapFragment extends BaseFragment<FragmentPixelMapBinding, Pixe
                 HttpManager.uploadLog("语音提示：注意周边" + hintDistance + "米范围内有工作人员");
             }
         }
-        lastHintPersonnelTime = System.currentTimeMillis();
         // This throws if the marker helper is null. The only caller checks that mNMapViewConfig is
         // non-null before calling.
         Objects.requireNonNull(mNMapViewConfig.getDrawMarkerHelper()).addPersonMarker(personnelCoordinateBeanList);
@@ -648,8 +648,10 @@ public class PixelMapFragment extends BaseFragment<FragmentPixelMapBinding, Pixe
     public void onDestroy() {
         super.onDestroy();
         // Removing the callbacks ends the polling chains once the fragment is destroyed.
+        pollingStopped = true;
         queryVehiclePromptHandler.removeCallbacks(queryVehiclePromptRunnable);
         queryGuideInfoHandler.removeCallbacks(queryGuideInfoRunnable);
+        queryGuideInfoHandler.removeCallbacks(hideGuideInfoRunnable);
     }
 
     /*
@@ -705,6 +707,7 @@ public class PixelMapFragment extends BaseFragment<FragmentPixelMapBinding, Pixe
             public void onComplete() {
                 // The next prompt poll is scheduled only after this request completes, giving one
                 // request at a time at a 5 s gap.
+                if (pollingStopped) return;
                 queryVehiclePromptHandler.postDelayed(queryVehiclePromptRunnable, 5 * 1000L);
             }
 
@@ -798,6 +801,7 @@ public class PixelMapFragment extends BaseFragment<FragmentPixelMapBinding, Pixe
             public void onComplete() {
                 // The next guide poll is scheduled only from onComplete, so queries run one after
                 // another, 5 s apart, and never overlap.
+                if (pollingStopped) return;
                 queryGuideInfoHandler.postDelayed(queryGuideInfoRunnable, 5 * 1000L);
                 queryGuideInfoHandler.postDelayed(hideGuideInfoRunnable, 30 * 1000L);
             }

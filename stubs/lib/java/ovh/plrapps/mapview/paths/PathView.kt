@@ -1,5 +1,6 @@
-// Stands in for ovh.plrapps.mapview.paths (PathView, PathPoint, toFloatArray, addPathView) of the
-// MapView library (not served here), written from their callers in com.velvelin.pixelmap.
+// Stands in for ovh.plrapps.mapview.paths (PathView, PathPoint, toFloatArray, addPathView,
+// removePathView) of the MapView library (not served here), written from their callers in
+// com.velvelin.pixelmap.
 package ovh.plrapps.mapview.paths
 
 import android.content.Context
@@ -92,4 +93,9 @@ fun List<PathPoint>.toFloatArray(mapView: MapView): FloatArray? {
 /** Adds a path layer above the tiles and below the markers. */
 fun MapView.addPathView(pathView: PathView) {
     addPathLayer(pathView)
+}
+
+/** Takes a path layer off the map. */
+fun MapView.removePathView(pathView: PathView) {
+    if (pathView.parent === this) removeView(pathView)
 }

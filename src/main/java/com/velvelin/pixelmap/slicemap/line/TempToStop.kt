@@ -17,6 +17,7 @@ import ovh.plrapps.mapview.api.removeMarker
 import ovh.plrapps.mapview.paths.PathPoint
 import ovh.plrapps.mapview.paths.PathView
 import ovh.plrapps.mapview.paths.addPathView
+import ovh.plrapps.mapview.paths.removePathView
 import ovh.plrapps.mapview.paths.toFloatArray
 
 //临时停车路径规划
@@ -24,6 +25,7 @@ object TempToStop {
     private var mMapView: MapView? = null
     private var mContext: Context? = null
     private var parkingAreaBitmap: Bitmap? = null
+    private val pathViewList: MutableList<PathView> = mutableListOf()
 
     /**
      * Must run before drawTempToStop, which uses mContext, mMapView and the bitmap with !!.
@@ -40,7 +42,7 @@ object TempToStop {
     }
 
     fun drawTempToStop(stopRegionBeans: List<StopRegionBean>) {
-        // Only the markers from the previous call are removed. Each region below adds a new
+        // The markers and path views from the previous call are removed. Each region below adds a new
         // PathView.
         if (positionList.size > 0) {
             positionList.forEach {
@@ -48,10 +50,15 @@ object TempToStop {
             }
             positionList.clear()
         }
+        pathViewList.forEach {
+            mMapView?.removePathView(it)
+        }
+        pathViewList.clear()
         stopRegionBeans.forEach {
             val pathView: PathView? = PathView(mContext!!).also {
                 it.color = Color.parseColor("#FF00FF00")
                 mMapView?.addPathView(it)
+                pathViewList.add(it)
             }
 
             val formatList: MutableList<PathPoint> = mutableListOf()

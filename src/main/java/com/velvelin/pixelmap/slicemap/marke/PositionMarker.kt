@@ -82,12 +82,12 @@ object PositionMarker {
             val options = BitmapFactory.Options()
             options.inJustDecodeBounds = false
             options.inPreferredConfig = Bitmap.Config.RGB_565
-            val carBitmap = BitmapFactory
-                .decodeStream(context.resources.assets.open("car.png"), null, options)
+            val carBitmap = context.resources.assets.open("car.png")
+                .use { BitmapFactory.decodeStream(it, null, options) }
             this.carBitmap = BitmapUtils.imageScale(carBitmap, 100, 100)
 
-            val defaultCarBitMap = BitmapFactory
-                .decodeStream(context.resources.assets.open("default_car.png"), null, options)
+            val defaultCarBitMap = context.resources.assets.open("default_car.png")
+                .use { BitmapFactory.decodeStream(it, null, options) }
             this.defaultCarBitMap = BitmapUtils.imageScale(defaultCarBitMap, 100, 100)
             // Shows the default car before any real fix arrives.
             addPositionMarker(DEFAULT_LOCATION)

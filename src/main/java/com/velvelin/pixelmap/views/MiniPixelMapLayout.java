@@ -18,6 +18,7 @@ import com.soltanor.lib.base.utils.BitmapUtils;
 import com.velvelin.pixelmap.bean.CarLocation;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -60,8 +61,12 @@ public class MiniPixelMapLayout extends View {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = false;
             options.inPreferredConfig = Bitmap.Config.RGB_565;
-            miniMap = BitmapFactory.decodeStream(getResources().getAssets().open("mini_map.png"), null, options);
-            miniCar = BitmapFactory.decodeStream(getResources().getAssets().open("car.png"), null, options);
+            try (InputStream mapIn = getResources().getAssets().open("mini_map.png")) {
+                miniMap = BitmapFactory.decodeStream(mapIn, null, options);
+            }
+            try (InputStream carIn = getResources().getAssets().open("car.png")) {
+                miniCar = BitmapFactory.decodeStream(carIn, null, options);
+            }
             // The car icon is scaled to 50x50 before any rotation.
             miniCar = BitmapUtils.imageScale(miniCar,50,50);
             miniDestinationBitMap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_destination);

@@ -393,6 +393,7 @@ public class FetchTwoTask extends BaseTask {
                             || !"Y".equals(taskEntity.getYaaIsAutoArea())) {
                         VoiceQueueManager.getInstance().addVoiceElement(new VoiceBean("taskTips", msg, 0));
                         ViewData.getInstance().setTrimMoveLogic(msg);
+                    } else {
                         msg = "任务完成，请根据导航驶离箱区；如您未完成进/提箱，请继续前往目的箱区倍位自动化箱区";
                     }
                     HttpManager.uploadLog(taskEntity.getTaskId(), "执行 -> 提箱（两箱）第二段任务 -> 可驶离，并提示：" + msg);

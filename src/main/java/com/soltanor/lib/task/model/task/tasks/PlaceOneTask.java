@@ -239,6 +239,7 @@ public class PlaceOneTask extends BaseTask {
                                 "如您未完成进/提箱，请继续前往目的箱区倍位", 0);
                         VoiceQueueManager.getInstance().addVoiceElement(voiceBean);
                         ViewData.getInstance().setTrimMoveLogic("任务完成，请根据导航驶离箱区；如您未完成进/提箱，请继续前往目的箱区倍位");
+                    } else {
                         tip = "任务完成，请根据导航驶离箱区；如您未完成进/提箱，请继续前往目的箱区倍位自动化箱区";
                     }
                     HttpManager.uploadLog(secondTask.getTaskId(), "执行 -> 进箱（一箱）第二段任务 -> " +

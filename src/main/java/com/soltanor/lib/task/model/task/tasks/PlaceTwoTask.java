@@ -332,6 +332,7 @@ public class PlaceTwoTask extends BaseTask {
                         // type 1 with "Y", speaks.
                         VoiceQueueManager.getInstance().addVoiceElement(new VoiceBean("taskTips", "任务完成，请根据导航驶离箱区；如您未完成进/提箱，请继续前往目的箱区倍位", 0));
                         ViewData.getInstance().setTrimMoveLogic("任务完成，请根据导航驶离箱区；如您未完成进/提箱，请继续前往目的箱区倍位");
+                    } else {
                         tip = "任务完成，请根据导航驶离箱区；如您未完成进/提箱，请继续前往目的箱区倍位自动化箱区";
                     }
                     HttpManager.uploadLog(task.getTaskId(), "执行 -> 进箱（两箱）第二段任务 -> 可驶离，并提示：" + tip);

@@ -35,6 +35,7 @@ public class TruckListViewModel extends BaseViewModel {
         HttpManager.getInstance().queryTruckList(mobile, new HttpCallback<TruckBean>() {
             @Override
             public void onStart(Disposable d) {
+                getCompositeDisposable().add(d);
                 needStationBean.requestStatus = 0;
                 needStationBean.msg = "开始请求,车辆列表";
                 truckListLiveData.postValue(needStationBean);

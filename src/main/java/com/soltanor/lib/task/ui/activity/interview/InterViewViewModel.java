@@ -39,6 +39,7 @@ public class InterViewViewModel extends BaseViewModel {
         HttpManager.getInstance().queryTruckList(AppCache.getMobile(), new HttpCallback<TruckBean>() {
             @Override
             public void onStart(Disposable d) {
+                getCompositeDisposable().add(d);
                 itemBean.requestStatus = 0;
                 itemBean.msg = "开始请求,车辆列表";
                 truckListLiveData.postValue(itemBean);
@@ -101,6 +102,7 @@ public class InterViewViewModel extends BaseViewModel {
         HttpManager.getInstance().querySystemLogin(mobile, new HttpCallback<SystemLoginBean>() {
             @Override
             public void onStart(Disposable d) {
+                getCompositeDisposable().add(d);
                 itemBean.requestStatus = 0;
                 itemBean.msg = "开始请求,系统登录";
                 truckListLiveData.postValue(itemBean);

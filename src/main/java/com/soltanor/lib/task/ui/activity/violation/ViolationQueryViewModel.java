@@ -35,6 +35,7 @@ public class ViolationQueryViewModel extends BaseViewModel {
         HttpManager.getInstance().getViolationList(vehicleNo, new HttpCallback<ViolationInfo>() {
             @Override
             public void onStart(Disposable d) {
+                getCompositeDisposable().add(d);
                 statementInfoLiveData.postValue(REQ_STATEMENT_INFO_START);
                 // Cleared at start so that a failed request renders as an error instead of showing
                 // the previous result.

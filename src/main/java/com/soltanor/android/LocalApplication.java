@@ -92,7 +92,7 @@ public class LocalApplication extends BaseApplication {
             }
 
             @Override
-            public void onSuccess(AppConfigBean data, String msg, String code) {
+            public void onSuccess(AppConfigBean data, String requestUrl, String requestParams) {
                 Log.i(TAG, "onSuccess: " + "\n" + data.getResultData());
                 // Only a successful response replaces the config; on failure or error the previous
                 // value stays.

@@ -375,7 +375,7 @@ public class SplashActivity extends BaseActivity<ActivityMainBinding, SplashView
             //记录来源
             HttpManager.getInstance().recordEIROpenApp(source, new HttpCallback<EIRBean>() {
                 @Override
-                public void onSuccess(EIRBean data, String msg, String requestTime) {
+                public void onSuccess(EIRBean data, String requestUrl, String requestParams) {
                     Log.i(TAG, "onSuccess: 上传成功");
                 }
 

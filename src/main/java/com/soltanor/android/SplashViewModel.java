@@ -91,7 +91,7 @@ public class SplashViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(CheckVersionResp pojo, String resultCode, String resultMsg) {
+            public void onSuccess(CheckVersionResp pojo, String requestUrl, String requestParams) {
                 // With no body or no result data, requestStatus stays 0 and only msg changes. The
                 // server's message is used when present.
                 if (pojo == null || pojo.getResultData() == null) {
@@ -225,7 +225,7 @@ public class SplashViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(StatementInfo pojo, String resultCode, String resultMsg) {
+            public void onSuccess(StatementInfo pojo, String requestUrl, String requestParams) {
                 mStatementInfo = pojo;
                 AppCache.setStatementInfo(pojo.getResultData());
                 statementInfoLiveData.postValue(REQ_STATEMENT_INFO_FINISH);
@@ -271,7 +271,7 @@ public class SplashViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(BaseResp pojo, String resultCode, String resultMsg) {
+            public void onSuccess(BaseResp pojo, String requestUrl, String requestParams) {
             }
 
             @Override

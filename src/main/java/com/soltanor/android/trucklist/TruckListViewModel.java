@@ -42,7 +42,7 @@ public class TruckListViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(TruckBean result, String code, String msg) {
+            public void onSuccess(TruckBean result, String requestUrl, String requestParams) {
                 needStationBean.requestStatus = 1;
                 needStationBean.resultData = result.resultData;
                 if (!needStationBean.resultData.isEmpty()) {

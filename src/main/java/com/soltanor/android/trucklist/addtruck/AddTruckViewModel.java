@@ -38,7 +38,7 @@ public class AddTruckViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(BaseResp data, String traceId, String time) {
+            public void onSuccess(BaseResp data, String requestUrl, String requestParams) {
                 callData.status = 1;
                 callData.msg = ptId == -1 ? "添加车辆信息成功" : "更新车辆信息成功";
                 addCarLiveData.postValue(callData);

@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
 
 public abstract class HttpCallback<T> {
 
-    public abstract void onSuccess(T baseBean, String resultCode, String resultMsg);
+    public abstract void onSuccess(T baseBean, String requestUrl, String requestParams);
 
     public abstract void onFailure(BaseResp response);
 

@@ -360,7 +360,7 @@ public class HttpManager {
      */
     private static class EmptyCallback<T> extends HttpCallback<T> {
         @Override
-        public void onSuccess(T baseBean, String resultCode, String resultMsg) {
+        public void onSuccess(T baseBean, String requestUrl, String requestParams) {
         }
 
         @Override

@@ -73,7 +73,7 @@ public class UserAgreementDialog extends BaseNiceDialog {
 
     @Override
     public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
-        TextView textView = (TextView) holder.getView(R.id.tv_content);
+        TextView textView = holder.getView(R.id.tv_content);
         SpannableString spannableString = new SpannableString(CONTENT);
         // Each title gets a link span and a color span over the same range.
         spannableString.setSpan(

@@ -179,7 +179,7 @@ public class VerificationCodeDialog extends NiceDialog {
 
             return false;
         });
-        TextView serverMobileNumber = (TextView) holder.getView(R.id.serverMobileNumber);
+        TextView serverMobileNumber = holder.getView(R.id.serverMobileNumber);
         serverMobileNumber.setText(StringUtils.stringFormat(this.getString(R.string.server_phone)));
         holder.setOnClickListener(R.id.serverMobileNumber, v -> {
             MobileUtils.getInstance().openPhone(this.requireContext());

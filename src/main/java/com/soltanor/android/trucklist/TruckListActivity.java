@@ -71,7 +71,7 @@ public class TruckListActivity extends BaseActivity<ActivityTruckListLayoutBindi
         // checkbox or the card body, selects that truck.
         mTruckListAdapter.setOnItemChildClickListener((adapter, position, viewId) -> {
             if (viewId == R.id.changeTruckNOCardView || viewId == R.id.addTruckCardView) {
-                final TruckBean.TruckItem bean = (TruckBean.TruckItem) adapter.getItem(position);
+                final TruckBean.TruckItem bean = adapter.getItem(position);
                 AddTruckActivity.openActivity(this, bean.ptId);
             } else {
                 // The checkbox only selects; tapping the card body selects and then goes on to

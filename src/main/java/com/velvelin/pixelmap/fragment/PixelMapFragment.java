@@ -418,7 +418,7 @@ public class PixelMapFragment extends BaseFragment<FragmentPixelMapBinding, Pixe
         for (MapCarLocationBean.PersonnelCoordinateBean personnelCoordinateBean : personnelCoordinateBeanList) {
             // The raw distance is divided by 100 before it is compared with the metre thresholds,
             // so 750 becomes 7.5.
-            double distanceMeter = (double) personnelCoordinateBean.getDistance() / 100;
+            double distanceMeter = personnelCoordinateBean.getDistance() / 100;
             // Yellow is the default icon, so the yellow branch only needs to set the hint, not the
             // image type.
             String imageType = "around_people_yellow";

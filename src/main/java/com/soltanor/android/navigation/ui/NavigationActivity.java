@@ -89,7 +89,7 @@ public class NavigationActivity extends BaseActivity<ActivityNavigationPixelmapB
     @Override
     public void initView() {
         binding.setHandler(this);
-        ((ActivityNavigationPixelmapBinding) binding).rlRootLayout.setPadding(0, UIUtils.getStatusBarHeight(), 0, 0);
+        binding.rlRootLayout.setPadding(0, UIUtils.getStatusBarHeight(), 0, 0);
         //请求联网数据
         ElectronicFenceModel.getInstance().requestElctronicFenceData();
         // The layout must hold a fragment tagged "pixel_map_fragment"; if the lookup returns null,

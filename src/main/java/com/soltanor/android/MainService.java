@@ -62,8 +62,7 @@ public class MainService extends Service {
      * posted, since the builder refers to the channel only by id.
      */
     private void showNotification() {
-        Notification.Builder builder = null;
-        builder = new Notification.Builder(getApplicationContext());
+        Notification.Builder builder = new Notification.Builder(getApplicationContext());
         Intent intent = new Intent(this, NavigationActivity.class);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
         builder.setContentIntent(pendingIntent).setSmallIcon(R.mipmap.ic_launcher)

@@ -56,8 +56,6 @@ public abstract class BaseActivity<Binding extends ViewDataBinding, ViewModel ex
                 int type = intent.getIntExtra("type", 0);
                 String msg = intent.getStringExtra("msg");
                 onReceiveRoadPathResult(type, msg);
-            } else {
-                String action = intent.getAction();
             }
         }
     };

@@ -87,7 +87,7 @@ public class LogUploadService extends IntentService {
                     PrintLog.print_e("当前消息阻塞,等待消息过来 ---> ");
                     // Used only to wake the loop. The taken entity is ignored and the next pass
                     // reads the database again.
-                    LogEntity logEntityInsert = getBlockingDeque().take();
+                    getBlockingDeque().take();
                 }
             } catch (InterruptedException e) {
                 PrintLog.print_e("消息出错 ---> " + e.getMessage());

@@ -124,8 +124,7 @@ public class OkhttpRequestManager {
         requestBuilder.post(RequestBody.create(MEDIA_TYPE_JSON, content));
         Request request = configHeaders(requestBuilder, headers).build();
         try {
-            String result = "";
-            result = getClient().newCall(request).execute().body().string();
+            String result = getClient().newCall(request).execute().body().string();
             BaseResp response = gson.fromJson(result, BaseResp.class);
             if (response == null || !"200".equals(response.getResultCode())) {
                 PrintLog.print_e("Okhttp 上报失败  " + response.getResultCode() + " " + response.getResultMsg());
@@ -181,8 +180,7 @@ public class OkhttpRequestManager {
 
         if (callback != null && bean != null && "200".equals(bean.getResultCode())) {
             PrintLog.print_i("Okhttp 上传成功!!");
-            String responseString = result;
-            getHandler().post(() -> callback.onResponse(responseString, logCallback));
+            getHandler().post(() -> callback.onResponse(result, logCallback));
         } else {
             PrintLog.print_e("Okhttp 上报失败  " + bean.getResultCode() + " " + bean.getResultMsg());
         }

@@ -321,7 +321,6 @@ public class PixelMapFragment extends BaseFragment<FragmentPixelMapBinding, Pixe
 
         @Override
         public void showOtherCar(List<MapCarLocationBean.AroundVehicleBean> otherCarList) {
-            NMapViewConfig mapViewConfig = mNMapViewConfig;
             if (otherCarList != null) {
                 showOtherCarList(otherCarList);
             }
@@ -337,8 +336,7 @@ public class PixelMapFragment extends BaseFragment<FragmentPixelMapBinding, Pixe
         public void updatePersonnelCoordinate(List<MapCarLocationBean.PersonnelCoordinateBean> personnelCoordinateBeanList) {
             // Personnel markers are drawn only after the map config exists. showPersonnelList
             // dereferences it.
-            NMapViewConfig mapViewConfig = mNMapViewConfig;
-            if (mapViewConfig != null) {
+            if (mNMapViewConfig != null) {
                 showPersonnelList(personnelCoordinateBeanList);
             }
         }

@@ -170,9 +170,6 @@ public class UIUtils {
      * there is no cutout. Only the first cutout rect's height counts.
      */
     public static int getNotchHeight(Activity activity) {
-        String deviceBrand = Build.BRAND.toLowerCase();
-        String deviceModel = Build.MODEL.toLowerCase();
-
         int notchHeight = 0; //凹槽高度
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             //Android P

@@ -230,7 +230,6 @@ public class GPSUtils {
         double lambda = Math.atan2(sinSigma * sinAlpha1, cosU1CosSigma - sinU1SinSigma * cosAlpha1);
         double coefC = (f / 16) * (1 - sinAlpha * sinAlpha) * (4 + f * (4 - 3 * (1 - sinAlpha * sinAlpha)));
         double lngDiff = lambda - (1 - coefC) * f * sinAlpha * (sigma + coefC * sinSigma * (cos2SigmaM + coefC * cosSigma * (-1 + 2 * cos2SigmaM * cos2SigmaM)));
-        double reverseAzimuth = Math.atan2(sinAlpha, -tmp);
 
         // lngDiff is an offset added to the start longitude, while lat2 is already absolute.
         return new double[]{startLng + deg(lngDiff), deg(lat2)};

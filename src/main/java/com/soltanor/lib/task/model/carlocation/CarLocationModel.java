@@ -153,18 +153,17 @@ public class CarLocationModel {
                if (personnelCoordinateBeanList != null && personnelCoordinateBeanList.size() > 0) {
                   postPersonnelCoordinate(personnelCoordinateBeanList);
                }
-               MapCarLocationBean mapCarLocationBean1 = pixelResp.getResultData();
                // One instance is reused and mutated on each response, so observers of the panel
                // channel receive the same object every time.
                if (mapPanelInfo == null) {
                   mapPanelInfo = new MapPanelInfo();
                }
-               mapPanelInfo.setDeviceRequire(mapCarLocationBean1.getDeviceRequire());
-               mapPanelInfo.setNextRoad(mapCarLocationBean1.getNextRoad());
-               mapPanelInfo.setPredictTime(mapCarLocationBean1.getPredictTime());
-               mapPanelInfo.setRefreshPath(mapCarLocationBean1.getRefreshPath());
-               mapPanelInfo.setRemainDistance(mapCarLocationBean1.getRemainDistance());
-               mapPanelInfo.setRoadName(mapCarLocationBean1.getRoadName());
+               mapPanelInfo.setDeviceRequire(mapCarLocationBean.getDeviceRequire());
+               mapPanelInfo.setNextRoad(mapCarLocationBean.getNextRoad());
+               mapPanelInfo.setPredictTime(mapCarLocationBean.getPredictTime());
+               mapPanelInfo.setRefreshPath(mapCarLocationBean.getRefreshPath());
+               mapPanelInfo.setRemainDistance(mapCarLocationBean.getRemainDistance());
+               mapPanelInfo.setRoadName(mapCarLocationBean.getRoadName());
                if (AppCache.isReachTarget()) {
                   mapPanelInfo.setShowWaitTime(true);
                } else {

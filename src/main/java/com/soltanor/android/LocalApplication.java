@@ -223,7 +223,7 @@ public class LocalApplication extends BaseApplication {
                 Log.d("Adam", activity.getLocalClassName() + "--> onActivityResumed");
                 // The heartbeat starts one second after any activity resumes; pushDeviceHeard then
                 // re-posts itself every three seconds.
-                innerHandler.sendEmptyMessageDelayed(1, 1000);
+                innerHandler.sendEmptyMessageDelayed(InnerHandler.WHAT_DEVICE_HEARD, 1000);
 
             }
 
@@ -232,7 +232,7 @@ public class LocalApplication extends BaseApplication {
                 Log.d("Adam", activity.getLocalClassName() + "--> onActivityPaused");
                 // Removing message 1 breaks the self-re-posting loop, so no heartbeat is sent
                 // while no activity is resumed.
-                innerHandler.removeMessages(1);
+                innerHandler.removeMessages(InnerHandler.WHAT_DEVICE_HEARD);
 
             }
 
@@ -336,7 +336,7 @@ public class LocalApplication extends BaseApplication {
         });
         // Re-posted from the handler, not the worker, so the three-second period does not wait for
         // the publish.
-        innerHandler.sendEmptyMessageDelayed(1, 3000);
+        innerHandler.sendEmptyMessageDelayed(InnerHandler.WHAT_DEVICE_HEARD, 3000);
     }
 
     /**

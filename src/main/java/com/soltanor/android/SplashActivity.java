@@ -159,16 +159,16 @@ public class SplashActivity extends BaseActivity<ActivityMainBinding, SplashView
     public void initObservable() {
         viewModel.checkVersionLiveData.observe(this, this::handleCheckVersion);
         viewModel.userSmsLoginLiveData.observe(this, status -> {
-            if (1 == status) {
+            if (SplashViewModel.REQ_BIND_PLATE_NUMBER_START == status) {
                 showLoginWaitingDialog("正在登录");
-            } else if (2 == status) {
+            } else if (SplashViewModel.REQ_BIND_PLATE_NUMBER_FINISH == status) {
                 userSmsLoginFinish();
             }
         });
         viewModel.statementInfoLiveData.observe(this, status -> {
-            if (1 == status) {
+            if (SplashViewModel.REQ_STATEMENT_INFO_START == status) {
 
-            } else if (2 == status) {
+            } else if (SplashViewModel.REQ_STATEMENT_INFO_FINISH == status) {
                 StatementInfo statementInfo = viewModel.mStatementInfo;
                 StatementInfoDialog dialog = StatementInfoDialog.init().setGoNoButtonClickListener(this::openTruckListActivity);
                 if (statementInfo != null) {
@@ -189,11 +189,11 @@ public class SplashActivity extends BaseActivity<ActivityMainBinding, SplashView
     private final Observer<Integer> bindVerificationCodeLiveData = new Observer<Integer>() {
         @Override
         public void onChanged(Integer status) {
-            if (1 == status) {
+            if (SplashViewModel.REQ_BIND_VERIFICATION_CODE_START == status) {
                 if (smsCodeDialog != null) {
                     smsCodeDialog.setVerificationStatus(false);
                 }
-            } else if (2 == status) {
+            } else if (SplashViewModel.REQ_BIND_VERIFICATION_CODE_FINISH == status) {
                 String result = viewModel.verificationError;
                 if (StringUtils.isEmpty(result)) {
                     ToastHelper.getInstance().show("获取验证码成功");

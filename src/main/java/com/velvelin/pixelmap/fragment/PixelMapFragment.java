@@ -475,20 +475,20 @@ public class PixelMapFragment extends BaseFragment<FragmentPixelMapBinding, Pixe
                 int mapMode = viewModel.getMapMode();
                 // 在模式 0 与模式 1 之间切换
                 switch (mapMode) {
-                    case 0:
+                    case PixelMapViewModel.MODEL_NORMAL:
                         ToastHelper.getInstance().show("寻图模式");
                         binding.ivMapMode.setImageResource(R.mipmap.navigation_model);
                         if (onDataChangeListener != null) {
                             // 重新设置车辆位置
                             onDataChangeListener.onChangeLocation(mCarLocation);
                         }
-                        viewModel.setMapModel(1);
+                        viewModel.setMapModel(PixelMapViewModel.MODEL_SCROLL);
                         break;
-                    case 1:
+                    case PixelMapViewModel.MODEL_SCROLL:
 
                         ToastHelper.getInstance().show("导航模式");
                         binding.ivMapMode.setImageResource(R.mipmap.map_model);
-                        viewModel.setMapModel(0);
+                        viewModel.setMapModel(PixelMapViewModel.MODEL_NORMAL);
                         break;
                 }
             }

@@ -30,6 +30,7 @@ import com.soltanor.lib.data.http.base.BaseResp;
 import com.soltanor.lib.data.http.resp.GetTaskResp;
 import com.soltanor.lib.data.http.resp.PixelResp;
 import com.soltanor.lib.data.mqtt.BusinessData;
+import com.soltanor.lib.data.mqtt.Constant;
 import com.soltanor.lib.data.mqtt.PreHandler;
 import com.soltanor.lib.task.model.carlocation.bean.CarLocationBean;
 import com.soltanor.lib.task.model.task.TaskExecutor;
@@ -174,7 +175,7 @@ public class CarLocationModel {
                if (sendMessageByOtkDTO != null) {
                   // Pid 515 is not forwarded. It re-requests the task list instead, and every
                   // other pid goes to PreHandler as business data.
-                  if (sendMessageByOtkDTO.getPid() == 515) {
+                  if (sendMessageByOtkDTO.getPid() == Constant.PID_515) {
                      requestTaskData();
                   } else {
                      BusinessData businessData = new BusinessData();

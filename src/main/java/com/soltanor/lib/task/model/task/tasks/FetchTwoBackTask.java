@@ -7,6 +7,7 @@ import com.soltanor.lib.data.db.entity.TaskEntity;
 import com.soltanor.lib.data.http.HttpManager;
 import com.soltanor.lib.task.model.task.BaseTask;
 import com.soltanor.lib.task.model.task.PlanPathCallback;
+import com.soltanor.lib.task.model.task.RoadPointType;
 import com.soltanor.lib.task.model.task.TaskDatabase;
 import com.soltanor.lib.task.model.task.TaskExecutor;
 import com.soltanor.lib.task.model.task.TaskNetwork;
@@ -103,7 +104,7 @@ public class FetchTwoBackTask extends BaseTask {
             case 3:
                 TaskExecutor.getInstance().setCurrTask(task);
                 if (TaskUtils.isFirstContainer(task)) {
-                    planRoadPath(task, true, 1, 7, new PlanPathCallback() {
+                    planRoadPath(task, true, RoadPointType.START, RoadPointType.RTG_PLACE, new PlanPathCallback() {
                         @Override
                         public void speakTarget() {
                             String tip = getFirstSeqTaskFirstBoxTip(task);
@@ -120,9 +121,9 @@ public class FetchTwoBackTask extends BaseTask {
                         String moveAnotherBoxTip = getMoveAnotherBoxPositionTip(task);
                         VoiceQueueManager.getInstance().addVoiceElement(new VoiceBean("taskTips", moveAnotherBoxTip, 0));
                         ViewData.getInstance().setTrimMoveLogic(moveAnotherBoxTip);
-                        planRoadPath(task, true, 7, 2, null);
+                        planRoadPath(task, true, RoadPointType.RTG_PLACE, RoadPointType.END, null);
                     } else {
-                        planRoadPath(task, true, 7, 2, new PlanPathCallback() {
+                        planRoadPath(task, true, RoadPointType.RTG_PLACE, RoadPointType.END, new PlanPathCallback() {
                             @Override
                             public void speakTarget() {
                                 String tip = getFirstSeqTaskSecondBoxTip(task);
@@ -146,7 +147,7 @@ public class FetchTwoBackTask extends BaseTask {
                 TaskExecutor.getInstance().setCurrTask(task);
                 if (TaskUtils.isFirstContainer(task)) {
                     HttpManager.uploadLog(task.getTaskId(), "执行 -> 提箱退箱（两箱）第一段任务（第1个箱子） -> 行驶中...");
-                    planRoadPath(task, false, 1, 7, new PlanPathCallback() {
+                    planRoadPath(task, false, RoadPointType.START, RoadPointType.RTG_PLACE, new PlanPathCallback() {
                         @Override
                         public void speakTarget() {
                             String tip = getFirstSeqTaskFirstBoxTip(task);
@@ -160,9 +161,9 @@ public class FetchTwoBackTask extends BaseTask {
                     if (isSameBayPosition(task)) {
                         String moveAnotherBoxTip = getMoveAnotherBoxPositionTip(task);
                         ViewData.getInstance().setTrimMoveLogic(moveAnotherBoxTip);
-                        planRoadPath(task, false, 7, 2, null);
+                        planRoadPath(task, false, RoadPointType.RTG_PLACE, RoadPointType.END, null);
                     } else {
-                        planRoadPath(task, false, 7, 2, new PlanPathCallback() {
+                        planRoadPath(task, false, RoadPointType.RTG_PLACE, RoadPointType.END, new PlanPathCallback() {
                             @Override
                             public void speakTarget() {
                                 String tip = getFirstSeqTaskSecondBoxTip(task);
@@ -179,7 +180,7 @@ public class FetchTwoBackTask extends BaseTask {
             case 6:
                 TaskExecutor.getInstance().setCurrTask(task);
                 if (TaskUtils.isFirstContainer(task)) {
-                    planRoadPath(task, false, 1, 7, new PlanPathCallback() {
+                    planRoadPath(task, false, RoadPointType.START, RoadPointType.RTG_PLACE, new PlanPathCallback() {
                         @Override
                         public void speakTarget() {
                             String tip = getFirstSeqTaskFirstBoxTip(task);
@@ -192,9 +193,9 @@ public class FetchTwoBackTask extends BaseTask {
                         String moveAnotherBoxTip = getMoveAnotherBoxPositionTip(task);
                         VoiceQueueManager.getInstance().addVoiceElement(new VoiceBean("taskTips", moveAnotherBoxTip, 0));
                         ViewData.getInstance().setTrimMoveLogic(moveAnotherBoxTip);
-                        planRoadPath(task, true, 7, 2, null);
+                        planRoadPath(task, true, RoadPointType.RTG_PLACE, RoadPointType.END, null);
                     } else {
-                        planRoadPath(task, true, 7, 2, new PlanPathCallback() {
+                        planRoadPath(task, true, RoadPointType.RTG_PLACE, RoadPointType.END, new PlanPathCallback() {
                             @Override
                             public void speakTarget() {
                                 String tip = getFirstSeqTaskSecondBoxTip(task);

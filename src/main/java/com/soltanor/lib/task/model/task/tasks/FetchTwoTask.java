@@ -7,6 +7,7 @@ import com.soltanor.lib.data.db.entity.TaskEntity;
 import com.soltanor.lib.data.http.HttpManager;
 import com.soltanor.lib.task.model.task.BaseTask;
 import com.soltanor.lib.task.model.task.PlanPathCallback;
+import com.soltanor.lib.task.model.task.RoadPointType;
 import com.soltanor.lib.task.model.task.TaskDatabase;
 import com.soltanor.lib.task.model.task.TaskExecutor;
 import com.soltanor.lib.task.model.task.TaskNetwork;
@@ -107,7 +108,7 @@ public class FetchTwoTask extends BaseTask {
                     // and 6 and must stay in step with this case.
                     if (TaskUtils.isFirstContainer(taskEntity)) {
                         // 规划至RTG
-                        planRoadPath(taskEntity, true, 1, 7, new PlanPathCallback() {
+                        planRoadPath(taskEntity, true, RoadPointType.START, RoadPointType.RTG_PLACE, new PlanPathCallback() {
                             @Override
                             public void speakTarget() {
                                 String target = getFirstSeqTaskFirstBoxTip(taskEntity);
@@ -128,10 +129,10 @@ public class FetchTwoTask extends BaseTask {
                             ViewData.getInstance().setTrimMoveLogic(target);
                             HttpManager.uploadLog(taskEntity.getTaskId(), "执行 -> 提箱（两箱）第一段任务（第2个箱子） -> 驶向RTG，并提示：" + target);
                             // 规划至RTG
-                            planRoadPath(taskEntity, true, 7, 2, null);
+                            planRoadPath(taskEntity, true, RoadPointType.RTG_PLACE, RoadPointType.END, null);
                         } else {
                             // 规划至RTG
-                            planRoadPath(taskEntity, true, 7, 2, new PlanPathCallback() {
+                            planRoadPath(taskEntity, true, RoadPointType.RTG_PLACE, RoadPointType.END, new PlanPathCallback() {
                                 @Override
                                 public void speakTarget() {
                                     String target = getFirstSeqTaskSecondBoxTip(taskEntity);
@@ -161,7 +162,7 @@ public class FetchTwoTask extends BaseTask {
                     if (TaskUtils.isFirstContainer(taskEntity)) {
                         HttpManager.uploadLog(taskEntity.getTaskId(), "执行 -> 提箱（两箱）第一段任务（第一个箱子） -> 行驶中...");
                         // 规划至RTG
-                        planRoadPath(taskEntity, false, 1, 7, new PlanPathCallback() {
+                        planRoadPath(taskEntity, false, RoadPointType.START, RoadPointType.RTG_PLACE, new PlanPathCallback() {
                             @Override
                             public void speakTarget() {
                                 String target = getFirstSeqTaskFirstBoxTip(taskEntity);
@@ -178,10 +179,10 @@ public class FetchTwoTask extends BaseTask {
                             ViewData.getInstance().setTrimMoveLogic(target);
                             HttpManager.uploadLog(taskEntity.getTaskId(), "执行 -> 提箱（两箱）第一段任务（第2个箱子） -> 行驶中，并提示：" + target);
                             // 规划至RTG
-                            planRoadPath(taskEntity, false, 7, 2, null);
+                            planRoadPath(taskEntity, false, RoadPointType.RTG_PLACE, RoadPointType.END, null);
                         } else {
                             // 规划至RTG
-                            planRoadPath(taskEntity, false, 7, 2, new PlanPathCallback() {
+                            planRoadPath(taskEntity, false, RoadPointType.RTG_PLACE, RoadPointType.END, new PlanPathCallback() {
                                 @Override
                                 public void speakTarget() {
                                     String target = getFirstSeqTaskSecondBoxTip(taskEntity);
@@ -201,7 +202,7 @@ public class FetchTwoTask extends BaseTask {
                     // 到达终点附近
                     TaskExecutor.getInstance().setCurrTask(taskEntity);
                     if (TaskUtils.isFirstContainer(taskEntity)) {
-                        planRoadPath(taskEntity, false, 1, 7, new PlanPathCallback() {
+                        planRoadPath(taskEntity, false, RoadPointType.START, RoadPointType.RTG_PLACE, new PlanPathCallback() {
                             @Override
                             public void speakTarget() {
                                 String target = getFirstSeqTaskFirstBoxTip(taskEntity);
@@ -217,9 +218,9 @@ public class FetchTwoTask extends BaseTask {
                             VoiceQueueManager.getInstance().addVoiceElement(new VoiceBean("taskTips", target, 0));
                             ViewData.getInstance().setTrimMoveLogic(target);
                             HttpManager.uploadLog(taskEntity.getTaskId(), "执行 -> 提箱（两箱）第一段任务（第2个箱子） -> 到达终点附近，并提示：" + target);
-                            planRoadPath(taskEntity, false, 7, 2, null);
+                            planRoadPath(taskEntity, false, RoadPointType.RTG_PLACE, RoadPointType.END, null);
                         } else {
-                            planRoadPath(taskEntity, false, 7, 2, new PlanPathCallback() {
+                            planRoadPath(taskEntity, false, RoadPointType.RTG_PLACE, RoadPointType.END, new PlanPathCallback() {
                                 @Override
                                 public void speakTarget() {
                                     String target = getFirstSeqTaskSecondBoxTip(taskEntity);

@@ -7,6 +7,7 @@ import com.soltanor.lib.data.db.entity.TaskEntity;
 import com.soltanor.lib.data.http.HttpManager;
 import com.soltanor.lib.task.model.task.BaseTask;
 import com.soltanor.lib.task.model.task.PlanPathCallback;
+import com.soltanor.lib.task.model.task.RoadPointType;
 import com.soltanor.lib.task.model.task.TaskDatabase;
 import com.soltanor.lib.task.model.task.TaskExecutor;
 import com.soltanor.lib.task.model.task.TaskNetwork;
@@ -119,7 +120,7 @@ public class PlaceTwoBackTask extends BaseTask {
                     // comes from TaskUtils.isFirstContainer, while the logs and case 7 test
                     // getOisCntrSeq against "1".
                     if (TaskUtils.isFirstContainer(task)) {
-                        planRoadPath(task, true, 1, 7, new PlanPathCallback() {
+                        planRoadPath(task, true, RoadPointType.START, RoadPointType.RTG_PLACE, new PlanPathCallback() {
                             @Override
                             public void speakTarget() {
                                 String retTip = getFirstSeqTaskFirstBoxTip(task);
@@ -138,9 +139,9 @@ public class PlaceTwoBackTask extends BaseTask {
                             HttpManager.uploadLog(task.getTaskId(), "执行 -> 进箱退箱（两箱）第一段任务（第2个箱子） -> 驶向RTG，并提示：" + retTip);
 
                             // 开始规划路径
-                            planRoadPath(task, true, 7, 2, null);
+                            planRoadPath(task, true, RoadPointType.RTG_PLACE, RoadPointType.END, null);
                         } else {
-                            planRoadPath(task, true, 7, 2, new PlanPathCallback() {
+                            planRoadPath(task, true, RoadPointType.RTG_PLACE, RoadPointType.END, new PlanPathCallback() {
                                 @Override
                                 public void speakTarget() {
                                     String retTip = getFirstSeqTaskSecondBoxTip(task);
@@ -168,7 +169,7 @@ public class PlaceTwoBackTask extends BaseTask {
 
                         // The path is re-planned on every call while the status stays 300. Nothing
                         // in this case moves the status forward.
-                        planRoadPath(task, false, 1, 7, new PlanPathCallback() {
+                        planRoadPath(task, false, RoadPointType.START, RoadPointType.RTG_PLACE, new PlanPathCallback() {
                             @Override
                             public void speakTarget() {
                                 String retTip = getFirstSeqTaskFirstBoxTip(task);
@@ -188,9 +189,9 @@ public class PlaceTwoBackTask extends BaseTask {
                             HttpManager.uploadLog(task.getTaskId(), "执行 -> 进箱退箱（两箱）第一段任务（第2个箱子） -> 行驶中，并提示：" + retTip);
 
                             // 开始规划路径
-                            planRoadPath(task, false, 7, 2, null);
+                            planRoadPath(task, false, RoadPointType.RTG_PLACE, RoadPointType.END, null);
                         } else {
-                            planRoadPath(task, false, 7, 2, new PlanPathCallback() {
+                            planRoadPath(task, false, RoadPointType.RTG_PLACE, RoadPointType.END, new PlanPathCallback() {
                                 @Override
                                 public void speakTarget() {
                                     String retTip = getFirstSeqTaskSecondBoxTip(task);
@@ -211,7 +212,7 @@ public class PlaceTwoBackTask extends BaseTask {
                     if (TaskUtils.isFirstContainer(task)) {
                         HttpManager.uploadLog(task.getTaskId(), "执行 -> 进箱退箱（两箱）第一段任务（第1个箱子） -> 到达终点附近");
 
-                        planRoadPath(task, false, 1, 7, new PlanPathCallback() {
+                        planRoadPath(task, false, RoadPointType.START, RoadPointType.RTG_PLACE, new PlanPathCallback() {
                             @Override
                             public void speakTarget() {
                                 String retTip = getFirstSeqTaskFirstBoxTip(task);
@@ -230,9 +231,9 @@ public class PlaceTwoBackTask extends BaseTask {
                             HttpManager.uploadLog(task.getTaskId(), "执行 -> 进箱退箱（两箱）第一段任务（第2个箱子） -> 到达终点附近，并提示：" + retTip);
 
                             // 开始规划路径
-                            planRoadPath(task, true, 7, 2, null);
+                            planRoadPath(task, true, RoadPointType.RTG_PLACE, RoadPointType.END, null);
                         } else {
-                            planRoadPath(task, true, 7, 2, new PlanPathCallback() {
+                            planRoadPath(task, true, RoadPointType.RTG_PLACE, RoadPointType.END, new PlanPathCallback() {
                                 @Override
                                 public void speakTarget() {
                                     String retTip = getFirstSeqTaskSecondBoxTip(task);

@@ -7,6 +7,7 @@ import com.soltanor.lib.data.db.entity.TaskEntity;
 import com.soltanor.lib.data.http.HttpManager;
 import com.soltanor.lib.task.model.task.BaseTask;
 import com.soltanor.lib.task.model.task.PlanPathCallback;
+import com.soltanor.lib.task.model.task.RoadPointType;
 import com.soltanor.lib.task.model.task.TaskDatabase;
 import com.soltanor.lib.task.model.task.TaskExecutor;
 import com.soltanor.lib.task.model.task.TaskNetwork;
@@ -116,7 +117,7 @@ public class PlaceTwoTask extends BaseTask {
                     if (TaskUtils.isFirstContainer(task)) {
                         // This first planning for status 3 passes true. Status 300 later plans the
                         // same legs again with false.
-                        planRoadPath(task, true, 1, 7, new PlanPathCallback() {
+                        planRoadPath(task, true, RoadPointType.START, RoadPointType.RTG_PLACE, new PlanPathCallback() {
                             @Override
                             public void speakTarget() {
                                 String stoppingPlaceName = getFirstSeqTaskFirstBoxTip(task);
@@ -136,9 +137,9 @@ public class PlaceTwoTask extends BaseTask {
                             speakTargetTip(task, stoppingPlaceName);
                             ViewData.getInstance().setTrimMoveLogic(stoppingPlaceName);
 
-                            planRoadPath(task, true, 7, 2, null);
+                            planRoadPath(task, true, RoadPointType.RTG_PLACE, RoadPointType.END, null);
                         } else {
-                            planRoadPath(task, true, 7, 2, new PlanPathCallback() {
+                            planRoadPath(task, true, RoadPointType.RTG_PLACE, RoadPointType.END, new PlanPathCallback() {
                                 @Override
                                 public void speakTarget() {
                                     // 去找位号就提示终点位号
@@ -167,7 +168,7 @@ public class PlaceTwoTask extends BaseTask {
                     // with the first-box tip; otherwise the same-bay or 7 to 2 leg below is used.
                     if (TaskUtils.isFirstContainer(task)) {
                         HttpManager.uploadLog(task.getTaskId(), "执行 -> 进箱（两箱）第一段任务（第一个箱子） -> 行驶中...");
-                        planRoadPath(task, false, 1, 7, new PlanPathCallback() {
+                        planRoadPath(task, false, RoadPointType.START, RoadPointType.RTG_PLACE, new PlanPathCallback() {
                             @Override
                             public void speakTarget() {
                                 String stoppingPlaceName = getFirstSeqTaskFirstBoxTip(task);
@@ -186,11 +187,11 @@ public class PlaceTwoTask extends BaseTask {
                         VoiceQueueManager.getInstance().addVoiceElement(new VoiceBean("taskTips", stoppingPlaceName, 0));
                         ViewData.getInstance().setTrimMoveLogic(stoppingPlaceName);
 
-                        planRoadPath(task, false, 7, 2, null);
+                        planRoadPath(task, false, RoadPointType.RTG_PLACE, RoadPointType.END, null);
                         return true;
                     }
                     // 其它所有场景
-                    planRoadPath(task, false, 7, 2, new PlanPathCallback() {
+                    planRoadPath(task, false, RoadPointType.RTG_PLACE, RoadPointType.END, new PlanPathCallback() {
                         @Override
                         public void speakTarget() {
                             // 去找位号就提示终点位号
@@ -207,7 +208,7 @@ public class PlaceTwoTask extends BaseTask {
                     TaskExecutor.getInstance().setCurrTask(task);
                     if (TaskUtils.isFirstContainer(task)) {
                         HttpManager.uploadLog(task.getTaskId(), "执行 -> 进箱（两箱）第一段任务（第一个箱子） -> 到达终点附近");
-                        planRoadPath(task, false, 1, 7, new PlanPathCallback() {
+                        planRoadPath(task, false, RoadPointType.START, RoadPointType.RTG_PLACE, new PlanPathCallback() {
                             @Override
                             public void speakTarget() {
                                 String stoppingPlaceName = getFirstSeqTaskFirstBoxTip(task);
@@ -225,10 +226,10 @@ public class PlaceTwoTask extends BaseTask {
                             VoiceQueueManager.getInstance().addVoiceElement(new VoiceBean("taskTips", stoppingPlaceName, 0));
                             ViewData.getInstance().setTrimMoveLogic(stoppingPlaceName);
 
-                            planRoadPath(task, false, 7, 2, null);
+                            planRoadPath(task, false, RoadPointType.RTG_PLACE, RoadPointType.END, null);
                         } else {
                             // 其它所有场景
-                            planRoadPath(task, false, 7, 2, new PlanPathCallback() {
+                            planRoadPath(task, false, RoadPointType.RTG_PLACE, RoadPointType.END, new PlanPathCallback() {
                                 @Override
                                 public void speakTarget() {
                                     String stoppingPlaceName = getFirstSeqTaskSecondBoxTip(task);

@@ -99,11 +99,11 @@ public class MapButtonsFragment extends BaseFragment<FragmentMapPortraitButtonsB
     public void initObservable() {
         viewModel.resendTasksLiveData.observe(this, bean -> {
             switch (bean.requestStatus) {
-                case 1:
+                case MapButtonsViewModel.REQUEST_RESEND_TASKS_START:
                     if (!bean.isAutoRequest)
                         showWaitingDialog("请求任务中");
                     break;
-                case 2:
+                case MapButtonsViewModel.REQUEST_RESEND_TASKS_FINISH:
                     hideWaitingDialog();
                     if (!bean.isAutoRequest) {
                         if (!viewModel.resendTasksResult) {
@@ -124,7 +124,7 @@ public class MapButtonsFragment extends BaseFragment<FragmentMapPortraitButtonsB
         });
 
         viewModel.requestConnectServerStateLiveData.observe(this, integer -> {
-            if (integer == 1) {
+            if (integer == MapButtonsViewModel.REQUEST_CONNECT_SERVER_FINISH) {
                 boolean isConnect = viewModel.requestConnectServerStateResult;
                 LiveDataBus.get().getChannel("map_service_connect_state_change").postValue(isConnect);
                 timingMonitorConnectStateHandle.sendEmptyMessageDelayed(TimingMonitorConnectStateHandle.TIMING_MONITOR_CONNECT_STATE, CHECK_CONNECT_SERVICE_TIME);

@@ -183,10 +183,10 @@ public class SplashActivity extends BaseActivity<ActivityMainBinding, SplashView
                 }
             }
         });
-        viewModel.bindVerificationCodeLiveData.observe(this, bindVerificationCodeLiveData);
+        viewModel.bindVerificationCodeLiveData.observe(this, bindVerificationCodeObserver);
     }
 
-    private final Observer<Integer> bindVerificationCodeLiveData = new Observer<Integer>() {
+    private final Observer<Integer> bindVerificationCodeObserver = new Observer<Integer>() {
         @Override
         public void onChanged(Integer status) {
             if (SplashViewModel.REQ_BIND_VERIFICATION_CODE_START == status) {
@@ -516,11 +516,11 @@ public class SplashActivity extends BaseActivity<ActivityMainBinding, SplashView
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            SplashActivity mainActivity = weakReference.get();
-            if (mainActivity != null) {
+            SplashActivity activity = weakReference.get();
+            if (activity != null) {
                 DownLoadApkFileUtils.DownLoadData downLoadData = (DownLoadApkFileUtils.DownLoadData) msg.obj;
                 if (downLoadData != null) {
-                    mainActivity.parseDownLoadData(downLoadData);
+                    activity.parseDownLoadData(downLoadData);
                 }
             }
         }

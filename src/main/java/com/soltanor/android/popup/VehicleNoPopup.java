@@ -65,19 +65,19 @@ public class VehicleNoPopup extends PopupWindow {
      */
     private void initEvent(View view) {
         for (int i = 0; i < llProvincePanel.getChildCount(); i++) {
-            LinearLayout childAt = (LinearLayout) llProvincePanel.getChildAt(i);
-            for (int j = 0; j < childAt.getChildCount(); j++) {
-                View childAt1 = childAt.getChildAt(j);
-                int id = childAt1.getId();
+            LinearLayout row = (LinearLayout) llProvincePanel.getChildAt(i);
+            for (int j = 0; j < row.getChildCount(); j++) {
+                View key = row.getChildAt(j);
+                int id = key.getId();
                 if (id == R.id.btnFinish1) {
-                    childAt1.setOnClickListener(new View.OnClickListener() {
+                    key.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dismiss();
                         }
                     });
                 } else if (id == R.id.btnDelete1) {
-                    childAt1.setOnClickListener(new View.OnClickListener() {
+                    key.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (!TextUtils.isEmpty(currVehicleNo)) {
@@ -91,7 +91,7 @@ public class VehicleNoPopup extends PopupWindow {
                         }
                     });
                 } else {
-                    childAt1.setOnClickListener(new View.OnClickListener() {
+                    key.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Button btn = (Button) v;
@@ -106,19 +106,19 @@ public class VehicleNoPopup extends PopupWindow {
         }
         // Same wiring for the letter and digit panel, which has its own finish and delete ids.
         for (int i = 0; i < llNumberAndLetterPanel.getChildCount(); i++) {
-            LinearLayout childAt = (LinearLayout) llNumberAndLetterPanel.getChildAt(i);
-            for (int j = 0; j < childAt.getChildCount(); j++) {
-                View childAt1 = childAt.getChildAt(j);
-                int id = childAt1.getId();
+            LinearLayout row = (LinearLayout) llNumberAndLetterPanel.getChildAt(i);
+            for (int j = 0; j < row.getChildCount(); j++) {
+                View key = row.getChildAt(j);
+                int id = key.getId();
                 if (id == R.id.btnFinish2) {
-                    childAt1.setOnClickListener(new View.OnClickListener() {
+                    key.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dismiss();
                         }
                     });
                 } else if (id == R.id.btnDelete2) {
-                    childAt1.setOnClickListener(new View.OnClickListener() {
+                    key.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (!TextUtils.isEmpty(currVehicleNo)) {
@@ -130,7 +130,7 @@ public class VehicleNoPopup extends PopupWindow {
                         }
                     });
                 } else {
-                    childAt1.setOnClickListener(new View.OnClickListener() {
+                    key.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Button btn = (Button) v;

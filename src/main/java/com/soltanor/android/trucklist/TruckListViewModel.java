@@ -31,26 +31,26 @@ public class TruckListViewModel extends BaseViewModel {
      */
     public void getTruckList() {
         final String mobile = AppCache.getMobile();
-        final TruckBean needStationBean = new TruckBean();
+        final TruckBean truckListBean = new TruckBean();
         HttpManager.getInstance().queryTruckList(mobile, new HttpCallback<TruckBean>() {
             @Override
             public void onStart(Disposable d) {
                 getCompositeDisposable().add(d);
-                needStationBean.requestStatus = 0;
-                needStationBean.msg = "开始请求,车辆列表";
-                truckListLiveData.postValue(needStationBean);
+                truckListBean.requestStatus = 0;
+                truckListBean.msg = "开始请求,车辆列表";
+                truckListLiveData.postValue(truckListBean);
             }
 
             @Override
             public void onSuccess(TruckBean result, String requestUrl, String requestParams) {
-                needStationBean.requestStatus = 1;
-                needStationBean.resultData = result.resultData;
-                if (!needStationBean.resultData.isEmpty()) {
+                truckListBean.requestStatus = 1;
+                truckListBean.resultData = result.resultData;
+                if (!truckListBean.resultData.isEmpty()) {
                     final long switchTruckId = SwitchTruck.getInstance().truckId;
                     // Re-applies the selection made in this process to the fresh list, so a reload
                     // keeps the chosen truck checked.
                     if (switchTruckId != -1) {
-                        for (final TruckBean.TruckItem truckBean : needStationBean.resultData) {
+                        for (final TruckBean.TruckItem truckBean : truckListBean.resultData) {
                             if (truckBean.ptId == switchTruckId) {
                                 truckBean.truckIsChecked = true;
                             } else {
@@ -60,10 +60,10 @@ public class TruckListViewModel extends BaseViewModel {
                     }
                     // Fewer than two trucks gets an add-truck placeholder (itemType 1) appended.
                     // For example, 1 truck gives 2 rows, while 2 or more trucks show no add card.
-                    if (needStationBean.resultData.size() < 2) {
+                    if (truckListBean.resultData.size() < 2) {
                         TruckBean.TruckItem item = new TruckBean.TruckItem();
                         item.itemType = 1;
-                        needStationBean.resultData.add(item);
+                        truckListBean.resultData.add(item);
                     }
                 } else {
                     // An empty list still counts as success, with the add card as the only row, so
@@ -72,26 +72,26 @@ public class TruckListViewModel extends BaseViewModel {
                     final TruckBean.TruckItem item = new TruckBean.TruckItem();
                     item.itemType = 1;
                     resultDataList.add(item);
-                    needStationBean.resultData = resultDataList;
-                    needStationBean.requestStatus = 1;
+                    truckListBean.resultData = resultDataList;
+                    truckListBean.requestStatus = 1;
                 }
-                truckListLiveData.postValue(needStationBean);
+                truckListLiveData.postValue(truckListBean);
             }
 
             @Override
             public void onFailure(BaseResp response) {
-                needStationBean.requestStatus = 2;
-                needStationBean.msg = response.getResultMsg();
-                truckListLiveData.postValue(needStationBean);
+                truckListBean.requestStatus = 2;
+                truckListBean.msg = response.getResultMsg();
+                truckListLiveData.postValue(truckListBean);
                 // Failures and errors also upload a log line carrying the message.
                 HttpManager.uploadLog("请求车辆列表失败：" + response.getResultMsg());
             }
 
             @Override
             public void onError(Throwable e) {
-                needStationBean.requestStatus = 3;
-                needStationBean.msg = e.getMessage();
-                truckListLiveData.postValue(needStationBean);
+                truckListBean.requestStatus = 3;
+                truckListBean.msg = e.getMessage();
+                truckListLiveData.postValue(truckListBean);
                 HttpManager.uploadLog("请求车辆列表出错：" + e.getMessage());
             }
 

@@ -303,10 +303,10 @@ public class PixelMapFragment extends BaseFragment<FragmentPixelMapBinding, Pixe
          * 显示前方拐点的转向图标
          */
         @Override
-        public void showDirection(int distance) {
+        public void showDirection(int direction) {
             if (getActivity() != null) {
                 getActivity().runOnUiThread(() -> {
-                    binding.ivTurn.setImageResource(Utils.getDistanceImg(distance));
+                    binding.ivTurn.setImageResource(Utils.getTurnImg(direction));
                 });
             }
         }

@@ -47,7 +47,7 @@ public interface OnDataChangeListener {
     /**
      * 清除地图数据
      */
-    void clear(String planId);
+    void clear(String action);
 
     /**
      * 显示周围其他车辆
@@ -59,10 +59,9 @@ public interface OnDataChangeListener {
     void clearLeftBar();
 
     /**
-     * The heading is passed as an int, so any fraction of a degree is lost before it reaches the
-     * listener.
+     * The next road's turn code (see Utils.getTurnImg).
      */
-    void showDirection(int vehicleHeading);
+    void showDirection(int direction);
 
     void setUwbPathPoints(List<Point> uwbPathPointList);
 }

@@ -39,8 +39,8 @@ class MarkerManager(private val mapView: MapView) {
     /**
      * description 画车
      */
-    fun addPeripheryCarMarker(trafficBeans: List<MapCarLocationBean.AroundVehicleBean>) {
-        PeripheryCarMarker.addPeripheryCarMarker(mapView, trafficBeans)
+    fun addPeripheryCarMarker(aroundVehicleBeans: List<MapCarLocationBean.AroundVehicleBean>) {
+        PeripheryCarMarker.addPeripheryCarMarker(mapView, aroundVehicleBeans)
     }
 
 

@@ -68,9 +68,9 @@ class NMapViewConfig(private val mapView: MapView) {
             try {
                 // Asset path is tiles/esp/<zoom>/<row>/<col>.png. For example, zoom 2, row 3, col
                 // 1 gives tiles/esp/2/3/1.png.
-                val format = "tiles/esp/" + zoomLvl + "/" + row + "/" + col + ".png"
-                Log.i("hahhahha", "initMapViewConfig: $format")
-                stream = mapView.context.assets.open(format)
+                val tilePath = "tiles/esp/" + zoomLvl + "/" + row + "/" + col + ".png"
+                Log.i("hahhahha", "initMapViewConfig: $tilePath")
+                stream = mapView.context.assets.open(tilePath)
                 return@TileStreamProvider stream
             } catch (e: java.lang.Exception) {
             }

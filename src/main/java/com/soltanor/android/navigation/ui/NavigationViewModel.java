@@ -85,7 +85,7 @@ public class NavigationViewModel extends BaseViewModel {
     }
 
     private void initData() {
-        BusMutableLiveData<String> clearMar = LiveDataBus.get().getChannel("clear_map_box", String.class);
+        BusMutableLiveData<String> clearMap = LiveDataBus.get().getChannel("clear_map_box", String.class);
         BusMutableLiveData<MapCarLocationBean> realTimePosition = LiveDataBus.get().getChannel("map_realtime_position", MapCarLocationBean.class);
         BusMutableLiveData<Object> trafficLight = LiveDataBus.get().getChannel("map_traffic_light", Object.class);
         BusMutableLiveData<MapTaskDataBean> mapTask = LiveDataBus.get().getChannel("map_task_data", MapTaskDataBean.class);
@@ -172,7 +172,7 @@ public class NavigationViewModel extends BaseViewModel {
         });
 
         //清除
-        performLogic.addSource(clearMar, new Observer<String>() {
+        performLogic.addSource(clearMap, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (null != actionCallback) {
@@ -282,11 +282,11 @@ public class NavigationViewModel extends BaseViewModel {
      */
     private void speakRoadInfo(MapPanelInfo panelInfo) {
         MapCarLocationBean.NextRoad nextRoad = panelInfo.getNextRoad();
-        String  distance = Utils.getDistance(nextRoad.getDirection());
-        // Direction codes that Utils.getDistance does not map return null, and then no prompt is
+        String  turnText = Utils.getTurnText(nextRoad.getDirection());
+        // Direction codes that Utils.getTurnText does not map return null, and then no prompt is
         // made at all.
-        if(distance==null) return;
-        String content="前方路口"+ Utils.getDistance(nextRoad.getDirection());
+        if(turnText==null) return;
+        String content="前方路口"+ Utils.getTurnText(nextRoad.getDirection());
         // Speaks only when the next road has a name that differs from the last one announced. A
         // direction with no road name is never spoken.
         if (!StringUtils.isEmpty(nextRoad.getNextRoadName()) && !nextRoad.getNextRoadName().equals(lastHintRoadName)) {

@@ -8,7 +8,7 @@ public class Utils {
      * Maps a direction code to a turn icon. Only 1, 2, 4 and 32 have their own icon; every other
      * code falls back to the straight-ahead icon.
      */
-    public static int getDistanceImg(int direction) {
+    public static int getTurnImg(int direction) {
         int resId;
         switch (direction) {
             case 1:
@@ -35,40 +35,40 @@ public class Utils {
      * Maps the same power-of-two direction codes to a spoken turn phrase. Unknown codes, including
      * combined values such as 3, return null, which callers use to skip the announcement.
      */
-    public static String getDistance(int direction) {
-        String resId;
+    public static String getTurnText(int direction) {
+        String text;
         switch (direction) {
             case 1:
-                resId = "直行";
+                text = "直行";
                 break;
             case 2:
-                resId = "左转";
+                text = "左转";
                 break;
             case 4:
-                resId = "右转";
+                text = "右转";
                 break;
             case 8:
-                resId = "左前转";
+                text = "左前转";
                 break;
             case 16:
-                resId = "右前转";
+                text = "右前转";
                 break;
             case 32:
-                resId = "掉头";
+                text = "掉头";
                 break;
             case 64:
-                resId = "错位直行";
+                text = "错位直行";
                 break;
             case 128:
-                resId = "转向禁止";
+                text = "转向禁止";
                 break;
             case 256:
-                resId = "反向掉头";
+                text = "反向掉头";
                 break;
             default:
-                resId = null;
+                text = null;
                 break;
         }
-        return resId;
+        return text;
     }
 }

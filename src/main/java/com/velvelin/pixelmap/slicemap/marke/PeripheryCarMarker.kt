@@ -26,10 +26,10 @@ object PeripheryCarMarker {
     private var lastHintTime = 0L
 
     fun addPeripheryCarMarker(
-        mapView: MapView, trafficBeans: List<MapCarLocationBean.AroundVehicleBean>
+        mapView: MapView, aroundVehicleBeans: List<MapCarLocationBean.AroundVehicleBean>
     ) {
         var nearDistanceCars = ArrayList<MapCarLocationBean.AroundVehicleBean>()
-        for (bean in trafficBeans) {
+        for (bean in aroundVehicleBeans) {
             // The division by 100 is integer division: 4999 gives 49 and counts as near, while
             // 5000 gives 50 and does not.
             if (bean.distance / 100 < 50) {
@@ -77,17 +77,17 @@ object PeripheryCarMarker {
         }
         // Old markers are cleared before this check, so an empty list removes every car from the
         // map.
-        if (trafficBeans.isEmpty()) {
+        if (aroundVehicleBeans.isEmpty()) {
             return
         }
         nearDistanceCars = ArrayList()
-        for (bean in trafficBeans) {
+        for (bean in aroundVehicleBeans) {
             if (bean.distance / 100 < 50) {
                 nearDistanceCars.add(bean)
             }
         }
         // 显示全部车辆, 不按距离过滤
-        for (bean in trafficBeans) {
+        for (bean in aroundVehicleBeans) {
             val coordinate = bean.vehiclePosition
             if (!coordinate.isNullOrEmpty()) {
                 val xy = coordinate.split(",")

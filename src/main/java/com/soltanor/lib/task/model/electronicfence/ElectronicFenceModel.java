@@ -34,19 +34,19 @@ public class ElectronicFenceModel {
      */
     public void onReceiveElectronicFenceData(String electronicFence) {
         // 处理数据格式
-        ElectronicFenceBean machConfigBean = null;
+        ElectronicFenceBean fenceBean = null;
 
-        // A parse failure is logged and swallowed, so machConfigBean stays null and MapData is not
+        // A parse failure is logged and swallowed, so fenceBean stays null and MapData is not
         // updated.
         try {
-            machConfigBean = new Gson().fromJson(electronicFence, ElectronicFenceBean.class);
+            fenceBean = new Gson().fromJson(electronicFence, ElectronicFenceBean.class);
         } catch (Exception e) {
             FileUtils.writeLog("解析电子围栏出错：" + e);
             e.printStackTrace();
         }
 
-        if (machConfigBean != null) {
-            MapData.getInstance().electronicFence(machConfigBean);
+        if (fenceBean != null) {
+            MapData.getInstance().electronicFence(fenceBean);
         }
     }
 

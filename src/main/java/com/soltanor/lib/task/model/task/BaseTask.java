@@ -293,11 +293,11 @@ public abstract class BaseTask {
      */
     public static boolean shouldCutPlaningPath(TaskEntity currTask) {
         boolean cutPath = false;
-        int disCardContainer = currTask.getEnableShowAllPath();
-        int nextTask = currTask.getEnableSecondIssue();
+        int enableShowAllPath = currTask.getEnableShowAllPath();
+        int enableSecondIssue = currTask.getEnableSecondIssue();
         // Cutting is considered only when neither the show-all-path flag nor the second-issue flag
         // equals 1.
-        if (disCardContainer != 1 && nextTask != 1) {
+        if (enableShowAllPath != 1 && enableSecondIssue != 1) {
             if (TaskUtils.isTwoContainerTask(currTask)) {
                 //双箱任务不去掉尾部，显示完整路径
             } else {

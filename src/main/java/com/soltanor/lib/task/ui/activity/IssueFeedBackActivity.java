@@ -36,7 +36,7 @@ public class IssueFeedBackActivity extends BaseActivity<ActivityIssueFeedBackBin
     /**
      * Request code for the picker. onActivityResult ignores results that carry any other code.
      */
-    private static final int RESULT_CODE = 10000;
+    private static final int REQUEST_CODE_PICK_IMAGE = 10000;
     private ValueCallback<Uri> mValueCallback;
     /**
      * When both callbacks are pending, onActivityResult answers mFilePathCallback and leaves
@@ -170,14 +170,14 @@ public class IssueFeedBackActivity extends BaseActivity<ActivityIssueFeedBackBin
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
-        startActivityForResult(Intent.createChooser(i, "Image Chooser"), RESULT_CODE);
+        startActivityForResult(Intent.createChooser(i, "Image Chooser"), REQUEST_CODE_PICK_IMAGE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == RESULT_CODE) {
+        if (requestCode == REQUEST_CODE_PICK_IMAGE) {
 
             // A result that arrives with no pending chooser has nothing to answer.
             if (null == mValueCallback && null == mFilePathCallback) {
@@ -202,7 +202,7 @@ public class IssueFeedBackActivity extends BaseActivity<ActivityIssueFeedBackBin
      * 将选择结果回传给 onShowFileChooser 的回调
      */
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent data) {
-        if (requestCode != RESULT_CODE || mFilePathCallback == null) {
+        if (requestCode != REQUEST_CODE_PICK_IMAGE || mFilePathCallback == null) {
             return;
         }
 

@@ -25,7 +25,7 @@ import com.jz.dialog.dialog.child.CustomLoadingShowDialog;
 public class LogoutAppFragment extends BaseFragment<FragmentLogoutAppLayoutBinding, LogoutAppViewModel> {
 
     /**
-     * Seconds left on the verification-code countdown; shortDownStop puts it back to 60 for the
+     * Seconds left on the verification-code countdown; countDownStop puts it back to 60 for the
      * next run.
      */
     private int time = 60;
@@ -36,12 +36,12 @@ public class LogoutAppFragment extends BaseFragment<FragmentLogoutAppLayoutBindi
     private Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(@NonNull Message msg) {
-            // Decrement comes first, so the first tick after shortDownStart shows 59S. At zero no
+            // Decrement comes first, so the first tick after countDownStart shows 59S. At zero no
             // new tick is queued, which ends the loop.
             time -= 1;
             if (time <= 0) {
                 time = 0;
-                shortDownStop();
+                countDownStop();
                 return;
             }
             // Clearing pending ticks before queuing the next keeps exactly one tick in flight; two
@@ -63,7 +63,7 @@ public class LogoutAppFragment extends BaseFragment<FragmentLogoutAppLayoutBindi
         binding.llVerificationCode.setOnClickListener(v -> {
             String mobile = AppCache.getMobile();
             if (!TextUtils.isEmpty(mobile)) {
-                shortDownStart();
+                countDownStart();
                 viewModel.requestVerificationCode(mobile);
             } else {
                 ToastHelper.getInstance().show("当前手机号码空");
@@ -89,7 +89,7 @@ public class LogoutAppFragment extends BaseFragment<FragmentLogoutAppLayoutBindi
         }
     }
 
-    private void shortDownStop() {
+    private void countDownStop() {
         time = 60;
         mHandler.removeMessages(0);
         binding.llVerificationCode.setEnabled(true);
@@ -97,7 +97,7 @@ public class LogoutAppFragment extends BaseFragment<FragmentLogoutAppLayoutBindi
         binding.tvVerificationCodeTitle.setText("获取验证码");
     }
 
-    private void shortDownStart() {
+    private void countDownStart() {
         binding.llVerificationCode.setEnabled(false);
         binding.tvVerificationCodeTitle.setText("获取验证码60S");
         binding.llVerificationCode.setBackgroundColor(Color.parseColor("#7287A3"));
@@ -142,7 +142,7 @@ public class LogoutAppFragment extends BaseFragment<FragmentLogoutAppLayoutBindi
                 // A failed or errored logout also resets the code button, so a new code can be
                 // requested at once.
                 getActivity().runOnUiThread(() -> {
-                    shortDownStop();
+                    countDownStop();
                 });
                 if (waitingDialog != null) {
                     waitingDialog.dismiss();
@@ -171,7 +171,7 @@ public class LogoutAppFragment extends BaseFragment<FragmentLogoutAppLayoutBindi
             // once the code request finishes.
             case 3:
                 getActivity().runOnUiThread(() -> {
-                    shortDownStop();
+                    countDownStop();
                     if (waitingDialog != null) {
                         waitingDialog.dismiss();
                     }

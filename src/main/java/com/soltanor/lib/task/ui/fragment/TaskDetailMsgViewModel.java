@@ -296,7 +296,7 @@ public class TaskDetailMsgViewModel extends BaseViewModel {
      * Shows "---" when there is no second task row, not the "--" used by the box-number adapters.
      */
     @BindingAdapter("boxType2")
-    public static void getBoxType2(TextView tv, TaskEntity task) {
+    public static void showBoxType2(TextView tv, TaskEntity task) {
 
         List<TaskEntity> taskEntityList =  DatabaseManager.queryAllTasks();
         if (taskEntityList != null && taskEntityList.size() >= 2) {
@@ -368,7 +368,7 @@ public class TaskDetailMsgViewModel extends BaseViewModel {
     }
 
     @BindingAdapter("ybayInfo")
-    public static void getTaskInfoYLocation(TextView tv, TaskEntity task) {
+    public static void showTaskInfoYLocation(TextView tv, TaskEntity task) {
         if(task != null){
             // 双箱任务
             if(TaskUtils.isTwoContainerTask(task)) {
@@ -651,7 +651,7 @@ public class TaskDetailMsgViewModel extends BaseViewModel {
      * unchanged.
      */
     @BindingAdapter("containerWeight2")
-    public static void getBoxWeight2(TextView tv, TaskEntity task){
+    public static void showBoxWeight2(TextView tv, TaskEntity task){
         List<TaskEntity> taskEntityList =  DatabaseManager.queryAllTasks();
         if (taskEntityList != null && taskEntityList.size() >= 2) {
             tv.setText(taskEntityList.get(1).getContainerWeight());
@@ -659,7 +659,7 @@ public class TaskDetailMsgViewModel extends BaseViewModel {
     }
 
     @BindingAdapter("containerWeight3")
-    public static void getSecondBoxWeight2(TextView tv, TaskEntity task){
+    public static void showSecondBoxWeight2(TextView tv, TaskEntity task){
         List<TaskEntity> taskEntityList =  DatabaseManager.queryAllTasks();
         if (taskEntityList != null && taskEntityList.size() >= 2) {
             tv.setText(taskEntityList.get(1).getOisContainerWeight2());

@@ -123,13 +123,13 @@ public class OpenOrCloseLanePortraitPopup extends PopupWindow {
 
         JSONObject propertiesMenuJson = AppConfigUtils.getInstance().getPropertiesMenuJson();
 
-        boolean ff = false;
+        boolean showFeedback = false;
         if (propertiesMenuJson != null) {
             // Feedback is shown only when the menu config has showFeedback set to true. A null
             // config or a missing key leaves it hidden.
-            ff = propertiesMenuJson.optBoolean("showFeedback");
+            showFeedback = propertiesMenuJson.optBoolean("showFeedback");
         }
-        feedbackLayout.setVisibility(ff ? View.VISIBLE : View.GONE);
+        feedbackLayout.setVisibility(showFeedback ? View.VISIBLE : View.GONE);
 
         feedbackLayout.setOnClickListener(view -> {
             OpenOrCloseLanePortraitPopup.this.dismiss();

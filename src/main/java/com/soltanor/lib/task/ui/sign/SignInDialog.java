@@ -80,10 +80,10 @@ public class SignInDialog extends BaseNiceDialog {
      * Without a current task, taskId is "" and tosTaskId is null.
      */
     private void sign() {
-        CarLocationBean taskLatLng = TaskExecutor.getInstance().getCurrLocation();
+        CarLocationBean carLocation = TaskExecutor.getInstance().getCurrLocation();
         String position = null;
-        if (taskLatLng != null) {
-            LatLng latLng = taskLatLng.getLatLng();
+        if (carLocation != null) {
+            LatLng latLng = carLocation.getLatLng();
             if (latLng != null) {
                 position = latLng.toString();
             }

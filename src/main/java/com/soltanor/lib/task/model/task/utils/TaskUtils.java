@@ -124,19 +124,19 @@ public class TaskUtils {
         }
         if (!StringUtils.isEmpty(oisYLocation) && oisYLocation.length() == 6) {
 
-            String yQFFlag = oisYLocation.substring(0, 2);
+            String boxArea = oisYLocation.substring(0, 2);
             // 倍位（第3、4位）
-            String before3 = oisYLocation.substring(2, 4);
+            String bay = oisYLocation.substring(2, 4);
 
             // Defaults to the plain two-character area; with "M" in it, e.g. "1M" becomes "1!!M".
-            String befor4 = yQFFlag;
+            String displayArea = boxArea;
             // 箱区含M时，在两位箱区之间插入"!!"
-            if (yQFFlag.contains("M")) {
-                befor4 = oisYLocation.substring(0, 1) + "!!" + oisYLocation.substring(1, 2);
+            if (boxArea.contains("M")) {
+                displayArea = oisYLocation.substring(0, 1) + "!!" + oisYLocation.substring(1, 2);
 
             }
 
-            return befor4 + "箱区" + before3 + "倍位";
+            return displayArea + "箱区" + bay + "倍位";
         }
         return port;
     }
@@ -269,14 +269,14 @@ public class TaskUtils {
      * Results go only through the listener, which may be null. The two deprecated point-type
      * arguments are not read.
      */
-    public static void generatePlanRoad(String data, boolean isUwb, @Deprecated int startPointType, @Deprecated int endPointType, PlanRoadListener listener) {
+    public static void generatePlanRoad(String data, boolean speakGoal, @Deprecated int startPointType, @Deprecated int endPointType, PlanRoadListener listener) {
         try {
             if (!TextUtils.isEmpty(data)) {
                 JSONArray jsonArray = new JSONArray(data);
                 // "[]" gets its own message, so callers can tell it apart from null or empty text.
                 if (jsonArray.length() <= 0) {
                     if (listener != null) {
-                        listener.onPlanError(isUwb, "服务端给出的路径规划为空数据（不是Null/空字符串）");
+                        listener.onPlanError(speakGoal, "服务端给出的路径规划为空数据（不是Null/空字符串）");
                     }
                     return;
                 }
@@ -302,27 +302,27 @@ public class TaskUtils {
                     }
                 }
                 if (listener != null) {
-                    listener.onPlanFinish(isUwb, carLocationList);
+                    listener.onPlanFinish(speakGoal, carLocationList);
                 }
             } else {
                 //data是Null/空
                 HttpManager.uploadLog("服务端给出的路径规划数据为NULL");
                 if (listener != null) {
-                    listener.onPlanError(isUwb, "服务端给出的路径规划数据为NULL/空字符串");
+                    listener.onPlanError(speakGoal, "服务端给出的路径规划数据为NULL/空字符串");
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             if (listener != null) {
-                listener.onPlanError(isUwb, "路径规划数据出错（抛出异常：" + e.getMessage() + "）");
+                listener.onPlanError(speakGoal, "路径规划数据出错（抛出异常：" + e.getMessage() + "）");
             }
         }
     }
 
     public interface PlanRoadListener {
-        void onPlanFinish(boolean isUwb, List<CarLocationBean> list);
+        void onPlanFinish(boolean speakGoal, List<CarLocationBean> list);
 
-        void onPlanError(boolean isUwb, String errorMsg);
+        void onPlanError(boolean speakGoal, String errorMsg);
     }
 
     /**

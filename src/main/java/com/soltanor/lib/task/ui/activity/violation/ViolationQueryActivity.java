@@ -84,7 +84,7 @@ public class ViolationQueryActivity extends BaseActivity<ActivityViolationQueryL
 
     /**
      * START shows a blocking loading dialog. Any other value is treated as finished: it closes the
-     * dialog, stops the swipe spinner and renders viewModel.mViolationBean.
+     * dialog, stops the swipe spinner and renders viewModel.mViolationInfo.
      */
     private void handleRequestViolationList(Integer status) {
         if (status == ViolationQueryViewModel.REQ_STATEMENT_INFO_START) {
@@ -98,8 +98,8 @@ public class ViolationQueryActivity extends BaseActivity<ActivityViolationQueryL
                 mCustomLoadingShowDialog = null;
             }
             binding.swiperRefreshLayout.setRefreshing(false);
-            // mViolationBean stays null when the request failed
-            ViolationBean bean = viewModel.mViolationBean == null ? null : viewModel.mViolationBean.getResultData();
+            // mViolationInfo stays null when the request failed
+            ViolationBean bean = viewModel.mViolationInfo == null ? null : viewModel.mViolationInfo.getResultData();
             // A missing bean or a null rows list shows the error state. An empty rows list shows
             // the empty state.
             if (bean == null || bean.getRows() == null){

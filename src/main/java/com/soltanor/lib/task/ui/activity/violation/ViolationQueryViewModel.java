@@ -24,7 +24,7 @@ public class ViolationQueryViewModel extends BaseViewModel {
      * Read directly by the activity after FINISH. It stays null unless the latest request
      * succeeded.
      */
-    public ViolationInfo mViolationBean;
+    public ViolationInfo mViolationInfo;
     protected MutableLiveData<Integer> statementInfoLiveData = new MutableLiveData<>();
 
     public ViolationQueryViewModel(Application application) {
@@ -39,13 +39,13 @@ public class ViolationQueryViewModel extends BaseViewModel {
                 statementInfoLiveData.postValue(REQ_STATEMENT_INFO_START);
                 // Cleared at start so that a failed request renders as an error instead of showing
                 // the previous result.
-                mViolationBean = null;
+                mViolationInfo = null;
             }
 
             @Override
             public void onSuccess(ViolationInfo result, String requestUrl, String jsonString) {
 
-                mViolationBean = result;
+                mViolationInfo = result;
                 statementInfoLiveData.postValue(REQ_STATEMENT_INFO_FINISH);
             }
 

@@ -133,9 +133,9 @@ public class MapButtonsFragment extends BaseFragment<FragmentMapPortraitButtonsB
 
         mDownLoadApkFileUtils = new DownLoadApkFileUtils(getActivity(), timingMonitorConnectStateHandle);
 
-        TimerViewModel.getInstance().requestSendRtgTaskStatusLiveData.observe(this, isOpenBtn -> {
-            boolean StoneTypeFlag = isOpenBtn == null || !isOpenBtn.isJudgeFlag();
-            if (StoneTypeFlag) {
+        TimerViewModel.getInstance().requestSendRtgTaskStatusLiveData.observe(this, rtgStatus -> {
+            boolean rtgTaskNotSent = rtgStatus == null || !rtgStatus.isJudgeFlag();
+            if (rtgTaskNotSent) {
                 TaskEntity taskEntity = TaskExecutor.getInstance().getCurrTask();
                 if (taskEntity != null) {
                     JSONObject json = AppConfigUtils.getInstance().getTextCommon("TmpBoxDoor");

@@ -240,9 +240,9 @@ public class MapButtonsViewModel extends BaseViewModel {
     public boolean canInteraction() {
         // Returns false when the distance check is off or there is no current position. Otherwise
         // every missing piece (map data, location, roads, end point) also gives false.
-        boolean currTask = false;
+        boolean canInteract = false;
         if (AppCache.isInteractionDistanceEnabled() && TaskExecutor.getInstance().getCurrLatLng() != null) {
-            currTask = true;
+            canInteract = true;
             MapTaskDataBean.Resultdata resultdata = TaskExecutor.getInstance().getTaskMapData();
             MapCarLocationBean carLocationBean = CarLocationModel.getInstance().getCurrLocation();
 
@@ -255,19 +255,19 @@ public class MapButtonsViewModel extends BaseViewModel {
                         double curDis = GPSUtils.distanceBetween(carLocationBean.getPoint(), taskRoad.getEndPoint());
                         // The limit is inclusive: exactly 20 m still allows interaction.
                         if (curDis > 20) {
-                            currTask = false;//20米外，不允许点击交互按钮
+                            canInteract = false;//20米外，不允许点击交互按钮
                         }
                     } else {
-                        currTask = false;
+                        canInteract = false;
                     }
                 } else {
-                    currTask = false;
+                    canInteract = false;
                 }
             } else {
-                currTask = false;//有任务但是没有任务道路或者位置信息，不允许交互
+                canInteract = false;//有任务但是没有任务道路或者位置信息，不允许交互
             }
         }
-        return currTask;
+        return canInteract;
     }
 
 

@@ -29,7 +29,7 @@ public class MapTaskInfoFragment extends BaseFragment<FragmentTaskInfoPortraitBi
      */
     private boolean isClick = false;
     private long lastSpeakSafetyTime = 0;
-    private long refreshTaskInfoTimeInterval = 0l;
+    private long lastTaskInfoLogTime = 0l;
 
     @Override
     protected int getLayoutResId() {
@@ -109,8 +109,8 @@ public class MapTaskInfoFragment extends BaseFragment<FragmentTaskInfoPortraitBi
         }
         // Logging is throttled to once per 5000 ms. With refreshes at 0, 2 and 6 s, only 0 and 6 s
         // log. The first call always logs because the timestamp starts at 0.
-        if ((System.currentTimeMillis() - refreshTaskInfoTimeInterval) > 5000) {
-            refreshTaskInfoTimeInterval = System.currentTimeMillis();
+        if ((System.currentTimeMillis() - lastTaskInfoLogTime) > 5000) {
+            lastTaskInfoLogTime = System.currentTimeMillis();
             HttpManager.uploadLog("showTaskInfo," + msg);
         }
     }

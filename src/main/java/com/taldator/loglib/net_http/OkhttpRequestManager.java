@@ -105,11 +105,11 @@ public class OkhttpRequestManager {
      * @param url         接口地址
      * @param content     body中数据
      * @param headers     请求头
-     * @param logCallback 要上传的日志
+     * @param logEntity 要上传的日志
      * @return 是否上传成功
      */
-    public boolean doPost(String url, String content, Map<String, String> headers, LogEntity logCallback) {
-        return httpPost(url, content, headers, logCallback);
+    public boolean doPost(String url, String content, Map<String, String> headers, LogEntity logEntity) {
+        return httpPost(url, content, headers, logEntity);
     }
 
 
@@ -118,8 +118,8 @@ public class OkhttpRequestManager {
      * true only when the body parses to resultCode "200". Any exception, network failures
      * included, gives false.
      */
-    private boolean httpPost(String url, String content, Map<String, String> headers, LogEntity logCallback) {
-        PrintLog.print_i("开始上传 " + logCallback.getCreateTime() +"  " + logCallback.getContent());
+    private boolean httpPost(String url, String content, Map<String, String> headers, LogEntity logEntity) {
+        PrintLog.print_i("开始上传 " + logEntity.getCreateTime() +"  " + logEntity.getContent());
         Request.Builder requestBuilder = new Request.Builder().url(url);
         requestBuilder.post(RequestBody.create(MEDIA_TYPE_JSON, content));
         Request request = configHeaders(requestBuilder, headers).build();
@@ -166,7 +166,7 @@ public class OkhttpRequestManager {
     }
 
 
-    private void handleResult(ResponseBody response, IResponseCallback callback, LogEntity logCallback) throws Exception {
+    private void handleResult(ResponseBody response, IResponseCallback callback, LogEntity logEntity) throws Exception {
         String result = response.string();
 
         // Drops the client so that getClient builds a new one on next use.
@@ -180,7 +180,7 @@ public class OkhttpRequestManager {
 
         if (callback != null && bean != null && "200".equals(bean.getResultCode())) {
             PrintLog.print_i("Okhttp 上传成功!!");
-            getHandler().post(() -> callback.onResponse(result, logCallback));
+            getHandler().post(() -> callback.onResponse(result, logEntity));
         } else {
             PrintLog.print_e("Okhttp 上报失败  " + bean.getResultCode() + " " + bean.getResultMsg());
         }

@@ -334,8 +334,8 @@ public class AppCache extends BaseCache {
     /**
      * 设置权限弹窗已显示
      */
-    public static void setPermissionDialogShowed(boolean isRead) {
-        getInstance().setBoolean("PERMISSION_DIALOG_SHOWED", isRead);
+    public static void setPermissionDialogShowed(boolean showed) {
+        getInstance().setBoolean("PERMISSION_DIALOG_SHOWED", showed);
     }
 
 

@@ -124,9 +124,9 @@ public class AppConfigUtils {
             // again.
             JSONObject jsonObject = getConstJson();
             if (jsonObject != null && jsonObject.has(key)) {
-                int checkCount = jsonObject.optInt(key);
-                if (checkCount > 1) {
-                    return checkCount;
+                int configuredValue = jsonObject.optInt(key);
+                if (configuredValue > 1) {
+                    return configuredValue;
                 }
             }
         }
@@ -151,9 +151,9 @@ public class AppConfigUtils {
         if (common != null) {
             JSONObject jsonObject = getConstJson();
             if (jsonObject != null && jsonObject.has(key)) {
-                int checkCount = jsonObject.optInt(key);
-                if (checkCount > 1) {
-                    return checkCount;
+                int configuredValue = jsonObject.optInt(key);
+                if (configuredValue > 1) {
+                    return configuredValue;
                 }
             }
         }

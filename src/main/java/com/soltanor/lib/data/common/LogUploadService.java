@@ -20,8 +20,8 @@ public class LogUploadService extends IntentService {
      */
     public synchronized static void startService() {
         if (isServiceRunning()) return;
-        Intent downloadIntent = new Intent(ContextUtils.application, LogUploadService.class);
-        ContextUtils.application.startService(downloadIntent);
+        Intent intent = new Intent(ContextUtils.application, LogUploadService.class);
+        ContextUtils.application.startService(intent);
     }
 
     /**

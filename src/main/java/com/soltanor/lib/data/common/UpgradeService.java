@@ -50,7 +50,7 @@ public class UpgradeService extends Service {
             downloadListener.onStart();
         }
 
-        File file = isTargetFileExists();
+        File file = findTargetFile();
         if (file != null) {
             if (this.downloadListener != null) {
                 this.downloadListener.onSuccess(file);
@@ -88,7 +88,7 @@ public class UpgradeService extends Service {
         }
     }
 
-    private File isTargetFileExists() {
+    private File findTargetFile() {
         File downloadPathDir = new File(ContextUtils.application.getExternalFilesDir(null), "upgrade");
         File targetFile = new File(downloadPathDir, targetFileName + ".apk");
         if (targetFile.exists()) {
@@ -115,7 +115,7 @@ public class UpgradeService extends Service {
                 targetFile.delete();
             }
 
-            byte[] fileReader = new byte[1024];
+            byte[] buffer = new byte[1024];
             long fileSize = connection.getContentLength();
             long fileSizeDownloaded = 0;
 
@@ -123,8 +123,8 @@ public class UpgradeService extends Service {
             outputStream = new FileOutputStream(targetFile);
             int read = 0;
             int progress = 0;
-            while (!isStopDownload && (read = inputStream.read(fileReader)) != -1) {
-                outputStream.write(fileReader, 0, read);
+            while (!isStopDownload && (read = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, read);
                 fileSizeDownloaded += read;
                 if (fileSize > 0) {
                     progress = (int) (100 * fileSizeDownloaded / fileSize);

@@ -20,7 +20,7 @@ public class RequestQueryParameterInterceptor extends HeaderInterceptor {
      * of these.
      */
     private static final List<String> ignoreInterface = new ArrayList<>();
-    private long uploadLocationLogTimeInterval = 0;
+    private long lastLocationLogTime = 0;
 
     static {
         ignoreInterface.add("locationReport");
@@ -36,8 +36,8 @@ public class RequestQueryParameterInterceptor extends HeaderInterceptor {
         boolean isIgnore = isUrlIgnore(url);
         // Location reports are sampled: one is logged per 2-second window even when isUrlIgnore
         // would skip it.
-        if (url.contains("locationReport") && System.currentTimeMillis() - uploadLocationLogTimeInterval > 1000 * 2) {
-            uploadLocationLogTimeInterval = System.currentTimeMillis();
+        if (url.contains("locationReport") && System.currentTimeMillis() - lastLocationLogTime > 1000 * 2) {
+            lastLocationLogTime = System.currentTimeMillis();
             isIgnore = false;
         }
         // the login request carries credentials in its query and a token in its response

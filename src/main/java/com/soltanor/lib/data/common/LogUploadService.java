@@ -51,8 +51,7 @@ public class LogUploadService extends IntentService {
         while (true) {
             try {
                 LogEntity logEntity = LogDaoHelper.queryFirstLog();
-                if (logEntity != null) {
-                    uploadLog(logEntity);
+                if (logEntity != null && uploadLog(logEntity)) {
                     continue;
                 }
                 break;
@@ -64,13 +63,12 @@ public class LogUploadService extends IntentService {
     }
 
 
-    private void uploadLog(LogEntity logEntity) {
+    private boolean uploadLog(LogEntity logEntity) {
         boolean isUpload = HttpManager.doUploadLog(logEntity.getContent());
         // The entry is deleted only after a successful upload, so a failed one keeps the log.
         if (isUpload) {
             LogDaoHelper.deleteLogs(logEntity);
-        } else {
-            throw new IllegalStateException("log upload failed");
         }
+        return isUpload;
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Point
-import android.view.ViewGroup
 import ovh.plrapps.mapview.MapView
 import ovh.plrapps.mapview.paths.PathPoint
 import ovh.plrapps.mapview.paths.PathView
 import ovh.plrapps.mapview.paths.addPathView
+import ovh.plrapps.mapview.paths.removePathView
 import ovh.plrapps.mapview.paths.toFloatArray
 
 //UWB道路规划
@@ -21,7 +21,7 @@ object UWBRoadPlan {
      * Must run before drawUWBMapLine, which dereferences mMapView with !!.
      */
     fun initResources(mapView: MapView, context: Context) {
-        pathView?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        pathView?.let { mMapView?.removePathView(it) }
         mMapView = mapView
         pathView = PathView(context).also {
             mapView.addPathView(it)

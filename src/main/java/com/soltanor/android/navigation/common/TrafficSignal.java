@@ -2,7 +2,7 @@ package com.soltanor.android.navigation.common;
 
 public class TrafficSignal {
     /**
-     * showTrafficLight hides the view for -1, like any non-positive value.
+     * showTrafficLight hides the view for -1, like any value other than YELLOW and RED.
      */
     public static final int NONE = -1;
     /**

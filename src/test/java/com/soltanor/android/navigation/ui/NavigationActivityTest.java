@@ -17,6 +17,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,8 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.gson.JsonObject;
 import com.soltanor.android.AppTestSupport;
 import com.soltanor.android.R;
+import com.soltanor.android.navigation.common.TrafficSignal;
+import com.soltanor.android.navigation.common.ViewAdapter;
 import com.soltanor.android.trucklist.TruckListActivity;
 import com.soltanor.android.work_guide.WorkGuideActivity;
 import com.soltanor.lib.data.cache.AppCache;
@@ -243,6 +246,18 @@ public class NavigationActivityTest {
             assertNotNull(row[0], next);
             assertEquals(row[1], next.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void trafficLight_showsTheYellowAndTheRedSignal() {
+        ImageView light = new ImageView(ApplicationProvider.getApplicationContext());
+        ViewAdapter.showTrafficLight(light, TrafficSignal.YELLOW);
+        assertEquals(View.VISIBLE, light.getVisibility());
+        assertEquals(R.mipmap.traffic_light_yellow, shadowOf(light.getDrawable()).getCreatedFromResId());
+        ViewAdapter.showTrafficLight(light, TrafficSignal.RED);
+        assertEquals(R.mipmap.traffic_light_red, shadowOf(light.getDrawable()).getCreatedFromResId());
+        ViewAdapter.showTrafficLight(light, TrafficSignal.NONE);
+        assertEquals(View.GONE, light.getVisibility());
     }
 
     @Test

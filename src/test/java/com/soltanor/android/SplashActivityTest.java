@@ -23,6 +23,8 @@ import com.soltanor.android.dialog.UpgradeDialog;
 import com.soltanor.android.dialog.UserAgreementDialog;
 import com.soltanor.android.dialog.VerificationCodeDialog;
 import com.soltanor.android.permission.PermissionActivity;
+import com.soltanor.android.utils.AppStartCheckResult;
+import com.soltanor.android.utils.AppStartCheckUtils;
 import com.soltanor.lib.data.cache.AppCache;
 
 import org.junit.After;
@@ -32,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.observers.TestObserver;
 
 /**
  * The sign-in gate of SplashActivity against the API stand-in: agreement, version check, SMS
@@ -181,5 +185,19 @@ public class SplashActivityTest {
         // no location permission yet: the permission page comes next
         assertEquals(PermissionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(AppCache.isReadStatementInfo());
+    }
+
+    @Test
+    public void startCheckPassesWithABoundVehicleAndFailsWithout() {
+        AppCache.setVehicleNo("沪A00001");
+        TestObserver<AppStartCheckResult> bound = AppStartCheckUtils.startCheck().test();
+        idleUntil(() -> bound.valueCount() + bound.errorCount() > 0);
+        bound.assertNoErrors();
+        assertEquals(AppStartCheckUtils.ERR_NONE, bound.values().get(0).errCode);
+
+        AppCache.setVehicleNo("");
+        TestObserver<AppStartCheckResult> unbound = AppStartCheckUtils.startCheck().test();
+        idleUntil(() -> unbound.valueCount() > 0);
+        assertEquals(AppStartCheckUtils.ERR_VEHICLE_NO_CHECK_FAILED, unbound.values().get(0).errCode);
     }
 }

@@ -16,12 +16,13 @@ import io.reactivex.schedulers.Schedulers;
 
 public class AppStartCheckUtils {
 
+    public static final int ERR_NONE = 0;
     public static final int ERR_PERMISSION_CHECK_FAILED = 1;
     public static final int ERR_VEHICLE_NO_CHECK_FAILED = 2;
 
     /**
      * The check runs on the io scheduler and delivers its result on the main thread. A missing
-     * cached vehicle number gives ERR_VEHICLE_NO_CHECK_FAILED.
+     * cached vehicle number gives ERR_VEHICLE_NO_CHECK_FAILED, a cached one ERR_NONE.
      */
     @CheckResult
     public static Single<AppStartCheckResult> startCheck() {
@@ -32,7 +33,7 @@ public class AppStartCheckUtils {
                 return;
             }
 
-            emitter.onSuccess(null);
+            emitter.onSuccess(new AppStartCheckResult(ERR_NONE, ""));
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

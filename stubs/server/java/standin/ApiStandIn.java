@@ -88,6 +88,7 @@ public final class ApiStandIn {
     private final Map<String, long[]> guides = new HashMap<>();
     private String latestApkUrl = "";
     private boolean refusingLogs;
+    private int taskResultsToRefuse;
 
     private ApiStandIn(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -200,6 +201,9 @@ public final class ApiStandIn {
 
     /** While set, insertIecsAppLog answers a failure and keeps nothing. */
     public synchronized void setRefusingLogs(boolean refusing) { refusingLogs = refusing; }
+
+    /** The next n taskResult reports answer a failure and change nothing. */
+    public synchronized void refuseTaskResults(int n) { taskResultsToRefuse = n; }
 
     public static void main(String[] args) throws InterruptedException {
         ApiStandIn s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
@@ -339,6 +343,10 @@ public final class ApiStandIn {
             }
             case "taskResult":
                 if (task == null || str(b, "taskStatus") == null) return task == null ? noTask : fail("500", "taskStatus 不能为空");
+                if (taskResultsToRefuse > 0) {
+                    taskResultsToRefuse--;
+                    return fail("500", "busy");
+                }
                 task.addProperty("taskStatus", b.get("taskStatus").getAsInt());
                 if (isFinished(task)) {
                     task.addProperty("isFinished", true);

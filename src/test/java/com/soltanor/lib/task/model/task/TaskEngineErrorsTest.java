@@ -75,6 +75,21 @@ public class TaskEngineErrorsTest {
     }
 
     @Test
+    public void aRefusedFinishReportIsSentAgain() {
+        JsonObject json = TaskEngineTest.task("finish-again-1", "02", "1", TaskState.STARTED);
+        api.putTask(json.toString());
+        TaskEntity task = new Gson().fromJson(json, TaskEntity.class);
+        TaskDatabase.insertTask(task);
+        TaskExecutor.getInstance().setCurrTask(task);
+        api.refuseTaskResults(1);
+
+        TaskModel.getInstance().setFirst(true);
+
+        assertEquals(TaskState.FINISHED, api.taskStatus("finish-again-1"));
+        assertEquals(TaskState.FINISHED, TaskDatabase.queryTask("finish-again-1").getTaskStatus());
+    }
+
+    @Test
     public void failedRoutePlanShowsTheError() {
         unknownTask("noroute-1", TaskState.STARTED);
         TaskExecutor.getInstance().startWork();

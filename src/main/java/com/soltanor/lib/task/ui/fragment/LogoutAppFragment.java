@@ -167,8 +167,8 @@ public class LogoutAppFragment extends BaseFragment<FragmentLogoutAppLayoutBindi
                 });
                 break;
             case 2:
-            // onComplete also posts status 3, so the button is re-enabled and the countdown reset
-            // once the code request finishes.
+            // onComplete posts status 3 after a failure or error, so the button is re-enabled and
+            // the countdown reset once such a code request finishes.
             case 3:
                 getActivity().runOnUiThread(() -> {
                     countDownStop();

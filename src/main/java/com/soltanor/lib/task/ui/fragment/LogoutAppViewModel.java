@@ -116,12 +116,15 @@ public class LogoutAppViewModel extends BaseViewModel {
 
             @Override
             public void onComplete() {
-                // If no other callback changed the status, the message becomes "请求完成"; the status
-                // is always set to 3 and posted.
+                // If no other callback changed the status, the request went through: the message
+                // becomes "请求完成" and the status 1, so the countdown keeps running. Otherwise the
+                // status is set to 3. Either way it is posted.
                 if (responseStatus.requestStatus == 0) {
                     responseStatus.msg = "请求完成";
+                    responseStatus.requestStatus = 1;
+                } else {
+                    responseStatus.requestStatus = 3;
                 }
-                responseStatus.requestStatus = 3;
                 smsLiveData.postValue(responseStatus);
             }
         });

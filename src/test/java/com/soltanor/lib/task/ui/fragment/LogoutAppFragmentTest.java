@@ -3,6 +3,7 @@ package com.soltanor.lib.task.ui.fragment;
 import static com.soltanor.android.AppTestSupport.api;
 import static com.soltanor.android.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
@@ -58,6 +59,9 @@ public class LogoutAppFragmentTest {
         page.findViewById(R.id.ll_verification_code).performClick();
         idleUntil(() -> api.smsCode(MOBILE) != null);
         String code = api.smsCode(MOBILE);
+        // the request went through: the countdown keeps running and the button stays off
+        idleUntil(() -> "请求完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(page.findViewById(R.id.ll_verification_code).isEnabled());
 
         page.findViewById(R.id.sure).performClick();
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());

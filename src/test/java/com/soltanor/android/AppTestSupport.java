@@ -80,7 +80,12 @@ public final class AppTestSupport {
 
     /** Runs the main looper (advancing its clock) while background threads work, until cond holds. */
     public static void idleUntil(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10_000;
+        idleUntil(10_000, cond);
+    }
+
+    /** As {@link #idleUntil(BooleanSupplier)}, waiting at most the given milliseconds. */
+    public static void idleUntil(long millis, BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + millis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (cond.getAsBoolean()) return;

@@ -187,13 +187,16 @@ public class MqttManager {
     /**
      * 连接到服务器
      */
-    private void doConnect() {
+    private void doConnect() throws MqttException {
         if (mqttClient != null) {
             try {
                 if (!mqttClient.isConnected())
                     mqttClient.connect(mqttConnectOptions);
             } catch (Exception e) {
                 Log.e(TAG, "doConnect : " + e.toString());
+                // 自动重连只在连上后断开时才开始：首次连接失败时由 reconnect 开始重连，错误交给调用者上报
+                mqttClient.reconnect();
+                throw e;
             }
         }
     }

@@ -4,9 +4,12 @@ import static com.soltanor.android.AppTestSupport.broker;
 import static com.soltanor.android.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 
+import android.database.Cursor;
+
 import com.soltanor.android.AppTestSupport;
 import com.soltanor.lib.base.utils.LiveDataBus;
 import com.soltanor.lib.data.cache.AppCache;
+import com.soltanor.lib.data.db.DatabaseManager;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
@@ -18,9 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import standin.MqttBroker;
 
 /**
  * MqttManager connects to the broker named by the host_url setting: its heartbeat arrives on
@@ -73,5 +80,32 @@ public class MqttManagerTest {
             return commands.size() > before;
         });
         assertEquals("stop", commands.get(commands.size() - 1));
+    }
+
+    /** A first connect that fails is uploaded as a log, and the client connects once the broker is up. */
+    @Test
+    public void aFailedFirstConnectIsLoggedAndRetried() throws Exception {
+        int port;
+        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = s.getLocalPort();
+        }
+        System.setProperty("host_url", "tcp://127.0.0.1:" + port);
+        MqttBroker late = null;
+        try {
+            MqttManager.connect();
+            // connect first drops the client of the test before, which takes Paho's 30 s quiesce
+            idleUntil(45_000, () -> {
+                try (Cursor c = DatabaseManager.getInstance().getDatabase().query(
+                        "SELECT COUNT(*) FROM tb_log WHERE log_content LIKE ?", new Object[]{"%mqtt连接发生错误%"})) {
+                    return c.moveToFirst() && c.getInt(0) > 0;
+                }
+            });
+            late = MqttBroker.start(port);
+            idleUntil(() -> MqttManager.get().isConnected());
+        } finally {
+            MqttManager.get().disConnect();
+            if (late != null) late.stop();
+            System.setProperty("host_url", broker.url());
+        }
     }
 }

@@ -286,7 +286,7 @@ public class NavigationViewModel extends BaseViewModel {
         // Direction codes that Utils.getTurnText does not map return null, and then no prompt is
         // made at all.
         if(turnText==null) return;
-        String content="前方路口"+ Utils.getTurnText(nextRoad.getDirection());
+        String content="前方路口"+ turnText;
         // Speaks only when the next road has a name that differs from the last one announced. A
         // direction with no road name is never spoken.
         if (!StringUtils.isEmpty(nextRoad.getNextRoadName()) && !nextRoad.getNextRoadName().equals(lastHintRoadName)) {

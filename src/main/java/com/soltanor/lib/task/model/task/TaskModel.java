@@ -36,7 +36,8 @@ public class TaskModel {
     /**
      * If a current task exists, it is marked FINISHED, reported and then stored before the
      * executor picks the next task, so the report's retries still find the stored task
-     * unfinished. The report blocks this thread for up to three attempts with 500 ms pauses. The flag is set whether or not a task existed.
+     * unfinished. The report blocks this thread for up to three attempts with 500 ms pauses.
+     * The flag is set whether or not a task existed.
      */
     public void setFirst(boolean first) {
         TaskEntity task = TaskExecutor.getInstance().getCurrTask();
